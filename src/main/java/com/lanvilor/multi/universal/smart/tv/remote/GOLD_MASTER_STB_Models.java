@@ -1,0 +1,225 @@
+package com.lanvilor.multi.universal.smart.tv.remote;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n1;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanvilor.multi.universal.smart.tv.remote.fragments.IrRemoteFragment35;
+import com.lanvilor.multi.universal.smart.tv.remote.fragments.IrRemoteFragment39;
+import com.lanvilor.multi.universal.smart.tv.remote.ir.AdHelper;
+import com.lanvilor.multi.universal.smart.tv.remote.ir.WindowHelper;
+import com.lanvilor.multi.universal.smart.tv.remote.on_boarding.ThemeListActivity;
+import com.lanvilor.multi.universal.smart.tv.remote.on_boarding.BaseActivity;
+import com.lanvilor.multi.universal.smart.tv.remote.on_boarding.AppPreference;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen that shows one tab per receiver remote and repaints itself with the saved theme. Each
+ * page is a remote fragment added in setupViewPager.
+ */
+public class GOLD_MASTER_STB_Models extends BaseActivity implements View.OnClickListener {
+    ImageView backButton;
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
+    GoldMasterPagerAdapter pagerAdapter;
+    private FrameLayout adPlaceholder;
+    ImageView themeButton;
+    String appliedTheme;
+    RelativeLayout mainLayout;
+
+    /**
+     * Pager adapter backed by two parallel lists. Index i in fragmentList and titleList describes
+     * the same page, so both lists always have the same length.
+     */
+    public static class GoldMasterPagerAdapter extends n1 {
+
+        private final List<Fragment> fragmentList = new ArrayList<>();
+        private final List<String> titleList = new ArrayList<>();
+
+        public GoldMasterPagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
+        }
+
+        // number of pages
+        @Override
+        public int c() {
+            return fragmentList.size();
+        }
+
+        // title of the page at the given position
+        @Override
+        public CharSequence e(int position) {
+            return titleList.get(position);
+        }
+
+        // fragment of the page at the given position
+        @Override
+        public Fragment p(int position) {
+            return fragmentList.get(position);
+        }
+
+        /**
+         * The only way to add pages. It appends to both lists together, and the call order becomes
+         * the tab order.
+         */
+        public void addFragment(Fragment fragment, String title) {
+            fragmentList.add(fragment);
+            titleList.add(title);
+        }
+    }
+
+    /**
+     * Binds views and wires listeners. applyTheme is called right after mainLayout is assigned,
+     * because it sets that layout's background.
+     */
+    private void initViews() {
+        backButton = findViewById(R.id.back_btn);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.view_pager);
+        mainLayout = findViewById(R.id.ly_main);
+        applyTheme();
+        themeButton = findViewById(R.id.iv_remote_theme);
+        AdHelper.instance.animateProButton(this, themeButton);
+        this.themeButton.setOnClickListener(view -> startActivity(new Intent(GOLD_MASTER_STB_Models.this, ThemeListActivity.class)));
+        // Keeps the tabs and the pager in step in both directions. Any exception from the lookup
+        // is swallowed, so the current page stays.
+        tabLayout.d(new TabLayout.d_2() {
+            // tab selected: show the matching page
+            @Override
+            public void c(TabLayout.g_2 tab) {
+                try {
+                    viewPager.N(tab.g(), true);
+                } catch (Exception e) {
+                }
+            }
+
+            @Override
+            public void a(TabLayout.g_2 tab) {
+
+            }
+
+            @Override
+            public void b(TabLayout.g_2 tab) {
+
+            }
+        });
+
+        // A swipe selects the tab at the same index. This depends on the tabs and pages being in
+        // matching order.
+        viewPager.c(new ViewPager.j_2() {
+            @Override
+            public void b(int position) {
+            }
+
+            // page selected: select the matching tab
+            @Override
+            public void c(int position) {
+                try {
+                    tabLayout.x(position).l();
+                } catch (Exception e) {
+                }
+            }
+
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            }
+        });
+        backButton.setOnClickListener(this);
+    }
+
+    /**
+     * The order of addFragment calls sets the page and tab order. The first page added is shown
+     * when the screen opens.
+     */
+    private void setupViewPager(ViewPager goldMasterViewPager) {
+        pagerAdapter = new GoldMasterPagerAdapter(X());
+        pagerAdapter.addFragment(new IrRemoteFragment35(),
+                "GOLD_MASTER_STB_2000-RECEIVER");
+        pagerAdapter.addFragment(new IrRemoteFragment39(),
+                "GOLD_MASTER_STB_35000-RECEIVER");
+        goldMasterViewPager.setAdapter(pagerAdapter);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gold_master_stb);
+        initAds();
+        initViews();
+        // This runs after initViews because viewPager is only assigned there.
+        setupViewPager(viewPager);
+    }
+
+    /**
+     * Reads the saved theme and caches it in appliedTheme for onResume. A null or empty value
+     * keeps the layout's own background. For a theme "dark", the image is read from
+     * "background/dark.jpg".
+     */
+    void applyTheme() {
+        this.appliedTheme = AppPreference.INSTANCE.getSavedString(this, "applied_theme");
+        if (this.appliedTheme != null && !this.appliedTheme.isEmpty()) {
+            try {
+                // Display cutout mode only exists from API 28.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
+                }
+                WindowHelper.applyImmersive(this);
+                WindowHelper.setStatusBarColor(this, 0, false);
+                // A missing asset is logged, and the previous background stays. The window changes
+                // above remain applied.
+                this.mainLayout.setBackground(Drawable.createFromStream(getAssets().open("background/" + AppPreference.INSTANCE.getSavedString(this, "applied_theme").toString() + ".jpg"), null));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // The theme may have changed in ThemeListActivity. The screen is only repainted when the
+        // saved value differs from the cached one.
+        String newTheme = AppPreference.INSTANCE.getSavedString(this,
+                "applied_theme");
+
+        if (!appliedTheme.equals(newTheme)) {
+            applyTheme();
+        }
+    }
+
+    public void initAds() {
+        this.adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        AdHelper.instance.loadNativeAd(this, this.adPlaceholder, false);
+    }
+
+    /**
+     * Closes this screen directly instead of using the default back handling.
+     */
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+        final int id = v.getId();
+        if (id == R.id.back_btn) {
+            onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,230 @@
+package com.lanvilor.multi.universal.smart.tv.remote;
+
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n1;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanvilor.multi.universal.smart.tv.remote.fragments.RemoteFragment;
+import com.lanvilor.multi.universal.smart.tv.remote.fragments.HaierRemoteFragment6;
+import com.lanvilor.multi.universal.smart.tv.remote.ir.AdHelper;
+import com.lanvilor.multi.universal.smart.tv.remote.ir.WindowHelper;
+import com.lanvilor.multi.universal.smart.tv.remote.on_boarding.ThemeListActivity;
+import com.lanvilor.multi.universal.smart.tv.remote.on_boarding.BaseActivity;
+import com.lanvilor.multi.universal.smart.tv.remote.on_boarding.AppPreference;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Brand screen that lists remote layouts as swipeable tabs, one page per model, over an optional
+ * themed background and a native ad slot.
+ */
+public class Jensen_Models extends BaseActivity implements View.OnClickListener {
+
+    String appliedTheme;
+    ImageView themeButton;
+    RelativeLayout mainLayout;
+    ImageView backButton;
+
+
+    private FrameLayout adContainer;
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
+
+    TabAdapter pagerAdapter;
+
+    private void initViews() {
+
+        backButton = findViewById(R.id.back_btn);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.view_pager);
+        mainLayout = findViewById(R.id.ly_main);
+        themeButton = findViewById(R.id.iv_remote_theme);
+        AdHelper.INSTANCE.animateProButton(this, themeButton);
+
+        themeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Jensen_Models.this, ThemeListActivity.class));
+            }
+        });
+
+        applyTheme();
+        // Tab selection drives the pager with smooth scrolling; any exception is swallowed so a
+        // stray tab index cannot crash the screen.
+        tabLayout.d(new TabLayout.d_2() {
+            @Override
+            public void c(TabLayout.Tab tab) {
+                try {
+                    viewPager.N(tab.g(), true);
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void a(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+
+            }
+        });
+
+        // Page changes select the matching tab, keeping both widgets in step in either direction.
+        viewPager.c(new ViewPager.j_2() {
+            @Override
+            public void c(final int position) {
+                try {
+                    tabLayout.x(position).l();
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void b(int state) {
+            }
+        });
+
+        backButton.setOnClickListener(this);
+    }
+
+    private void setupViewPager(ViewPager viewPager) {
+        pagerAdapter = new TabAdapter(getSupportFragmentManager());
+        // Page order is the order of addFragment calls, and tab titles follow the same order.
+        pagerAdapter.addFragment(new HaierRemoteFragment6(), "JENSEN-GENERIC");
+        pagerAdapter.addFragment(new RemoteFragment(), "JENSEN-1");
+
+
+        viewPager.setAdapter(pagerAdapter);
+    }
+
+    void applyTheme() {
+        // The value is cached in appliedTheme so onResume can tell whether the theme changed while
+        // this screen was hidden.
+        appliedTheme = AppPreference.INSTANCE.getSavedString(Jensen_Models.this, "applied_theme");
+        if (appliedTheme != null && !appliedTheme.isEmpty()) {
+
+            try {
+                // Let content extend into the display cutout on Android 9 or higher
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
+                    getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams
+                            .LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+
+                WindowHelper.setTransparentStatusBar(this);
+                WindowHelper.setStatusBarVisibility(this, View.VISIBLE, false);
+
+                AssetManager assetManager = getAssets();
+                // The theme name maps to an asset file, e.g. a saved value of "dark" opens
+                // background/dark.jpg; a missing file throws IOException and leaves the current
+                // background.
+                InputStream ims = assetManager.open("background/" + AppPreference.INSTANCE.getSavedString(Jensen_Models.this, "applied_theme").toString() + ".jpg");
+                Drawable d = Drawable.createFromStream(ims, null);
+                mainLayout.setBackground(d);
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    public void loadAd() {
+        adContainer = findViewById(R.id.fl_adplaceholder);
+        AdHelper.INSTANCE.loadNativeAd(this, adContainer, false);
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        int id = v.getId();
+
+        if (id == R.id.back_btn) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_jensen_models);
+        loadAd();
+        // initViews must run after setContentView and before setupViewPager, since it fills the
+        // viewPager field that setupViewPager is handed.
+        initViews();
+        setupViewPager(viewPager);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // appliedTheme is set by applyTheme during onCreate, so it is non-null here unless the
+        // stored preference itself came back null; returning from the theme picker with a new
+        // choice re-runs applyTheme.
+        if (!appliedTheme.equals(AppPreference.INSTANCE.getSavedString(this, "applied_theme"))) {
+            applyTheme();
+        }
+    }
+
+    /**
+     * Titles and fragments live in parallel lists; addFragment is the only writer, so both lists
+     * always have the same length.
+     */
+    public static class TabAdapter extends n1 {
+
+        private final List<Fragment> fragments = new ArrayList<>();
+        private final List<String> titles = new ArrayList<>();
+
+        public TabAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
+        }
+
+        @Override
+        public Fragment getItem(final int position) {
+            return fragments.get(position);
+        }
+
+        public void addFragment(final Fragment fragment, final String title) {
+            fragments.add(fragment);
+            titles.add(title);
+        }
+
+    }
+
+}

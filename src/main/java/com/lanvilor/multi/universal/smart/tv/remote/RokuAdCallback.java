@@ -1,0 +1,29 @@
+package com.lanvilor.multi.universal.smart.tv.remote;
+
+import android.content.Intent;
+
+import com.lanvilor.multi.universal.smart.tv.remote.adsmanager.AdPreferencesKt;
+import com.lanvilor.multi.universal.smart.tv.remote.roku.activity.RokuMainActivity;
+
+/**
+ * Runs after the interstitial and then opens the Roku remote screen.
+ */
+class RokuAdCallback  implements com.lanvilor.multi.universal.smart.tv.remote.ir.InterstitialAdHelper.AdCallback {
+
+    final Choose_tv_type.ChooseTvTypeRokuListener host;
+
+    RokuAdCallback(Choose_tv_type.ChooseTvTypeRokuListener i){host = i;}
+
+    /**
+     * Resets the ad flags before starting RokuMainActivity. The boolean argument is ignored.
+     */
+    @Override
+    public void onAdFinished(boolean f) {
+
+        // Reset the ad flags, then open the next screen
+        AdPreferencesKt.setShowOpenAd(host.activity, true);
+        AdPreferencesKt.setInterAdShow(host.activity, false);
+        host.activity.startActivity(new Intent(host.activity, RokuMainActivity.class));
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.android.tv.remote;
+
+abstract class BaseRemoteHelper { }

@@ -1,0 +1,23 @@
+package com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.android.tv.remote;
+
+import com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.remote.bridge.core.protocol.messages.ClientMessage;
+
+/**
+ * Runnable that hands a {@link ClientMessage} to the service listener's load callback.
+ */
+class ClientLoadTask implements Runnable {
+  final ClientListenerService.ClientDispatcher owner;
+  final ClientMessage message;
+
+  ClientLoadTask(ClientListenerService.ClientDispatcher owner, ClientMessage message) {
+    this.owner = owner;
+    this.message = message;
+  }
+
+  @Override
+  public void run() {
+    // Runs on whatever thread executes this task; the service listener must be set by then, since
+    // nothing here checks for null.
+    owner.service.listener.onClientLoad(message);
+  }
+}

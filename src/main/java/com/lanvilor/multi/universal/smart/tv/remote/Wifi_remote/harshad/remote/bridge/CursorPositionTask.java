@@ -1,0 +1,21 @@
+package com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.remote.bridge;
+
+/**
+ * Runnable that forwards a cursor position to the owner's client listener.
+ */
+class CursorPositionTask implements Runnable {
+
+    final InputSession inputSession;
+
+    final int position;
+
+    CursorPositionTask(InputSession inputSession, int i) {
+        this.inputSession = inputSession;
+        this.position = i;
+    }
+
+    @Override
+    public void run() {
+        this.inputSession.owner.clientListener.onCursorPosition(this.position);
+    }
+}

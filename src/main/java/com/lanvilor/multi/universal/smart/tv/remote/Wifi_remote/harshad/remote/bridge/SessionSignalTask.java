@@ -1,0 +1,18 @@
+package com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.remote.bridge;
+
+/**
+ * Runnable that signals the owner's client listener, carrying no data.
+ */
+class SessionSignalTask implements Runnable {
+
+    final InputSession inputSession;
+
+    SessionSignalTask(InputSession inputSession) {
+        this.inputSession = inputSession;
+    }
+
+    @Override
+    public void run() {
+        this.inputSession.owner.clientListener.onSignal();
+    }
+}

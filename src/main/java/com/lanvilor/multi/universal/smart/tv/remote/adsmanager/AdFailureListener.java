@@ -1,0 +1,17 @@
+package com.lanvilor.multi.universal.smart.tv.remote.adsmanager;
+
+import android.widget.FrameLayout;
+
+class AdFailureListener extends com.google.android.gms.ads.c_2 {
+    final FrameLayout adContainer;
+
+    AdFailureListener(NativeAdManager nativeAdManager, FrameLayout frameLayout) {
+        this.adContainer = frameLayout;
+    }
+
+    @Override // com.google.android.gms.ads.c_2
+    public void l(com.google.android.gms.ads.m_2 loadAdError) {
+        // 8 is View.GONE, so the container takes no space when loading fails.
+        this.adContainer.setVisibility(8);
+    }
+}

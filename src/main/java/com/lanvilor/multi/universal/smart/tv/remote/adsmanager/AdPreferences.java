@@ -1,0 +1,42 @@
+package com.lanvilor.multi.universal.smart.tv.remote.adsmanager;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
+
+import java.util.Objects;
+
+/**
+ * Boolean flags kept in the app's default shared preferences.
+ */
+public final class AdPreferences {
+    public static final AdPreferencesCompanion Companion = new AdPreferencesCompanion(null);
+    private final Context appContext;
+    private SharedPreferences preferences;
+
+    public AdPreferences(Context context) {
+        h.b0.c.j_2.e(context, "appContext");
+        this.appContext = context;
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        h.b0.c.j_2.d(preferences, "getDefaultSharedPreferences(appContext)");
+        this.preferences = preferences;
+    }
+
+    private final void requireKey(String str) {
+        Objects.requireNonNull(str);
+    }
+
+    public final boolean getFlag(String str) {
+        h.b0.c.j_2.e(str, "key");
+        // A missing key reads as false.
+        return this.preferences.getBoolean(str, false);
+    }
+
+    public final void putFlag(String str, boolean z) {
+        h.b0.c.j_2.e(str, "key");
+        requireKey(str);
+        // apply writes asynchronously, so a crash right after may lose the value.
+        this.preferences.edit().putBoolean(str, z).apply();
+    }
+}

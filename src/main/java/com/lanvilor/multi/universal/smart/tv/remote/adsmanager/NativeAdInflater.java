@@ -1,0 +1,43 @@
+package com.lanvilor.multi.universal.smart.tv.remote.adsmanager;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.d0;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.lanvilor.multi.universal.smart.tv.remote.R;
+
+class NativeAdInflater implements com.google.android.gms.ads.nativead.c_2.b {
+    final NativeAdManager nativeAdManager;
+    final boolean isLarge;
+
+    final d0 activity;
+
+    final FrameLayout adContainer;
+
+    NativeAdInflater(NativeAdManager nativeAdManager, boolean z, d0 activity, FrameLayout frameLayout) {
+        this.nativeAdManager = nativeAdManager;
+        this.isLarge = z;
+        this.activity = activity;
+        this.adContainer = frameLayout;
+    }
+
+    @Override // com.google.android.gms.ads.nativead.c_2.b
+    public void a(com.google.android.gms.ads.nativead.c_2 nativeAd) {
+        // The earlier ad is released before being replaced so only one native ad is held at a
+        // time.
+        com.google.android.gms.ads.nativead.c_2 previousAd = this.nativeAdManager.nativeAd;
+        if (previousAd != null) {
+            previousAd.a();
+        }
+        this.nativeAdManager.nativeAd = nativeAd;
+        // Inflated with a null parent, so layout params from the XML root are not applied until it
+        // is added to the container.
+        NativeAdView nativeAdView = this.isLarge ? (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_native_large, (ViewGroup) null) : (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_native_small, (ViewGroup) null);
+        this.nativeAdManager.populateAdView(nativeAd, nativeAdView, this.isLarge);
+        // Existing children are removed first so the container never holds two ad views.
+        this.adContainer.removeAllViews();
+        this.adContainer.addView(nativeAdView);
+    }
+}

@@ -1,0 +1,145 @@
+package com.lanvilor.multi.universal.smart.tv.remote.adsmanager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.lanvilor.multi.universal.smart.tv.remote.R;
+import com.lanvilor.multi.universal.smart.tv.remote.ResourceIds;
+
+public abstract class NativeAdUtilsKt {
+    /**
+     * Reads the flag whose key is the is_premium string resource; false when unset.
+     */
+    public static final boolean isPremiumUser(Context context) {
+        h.b0.c.j_2.e(context, "<this>");
+        AdPreferences adPreferences = new AdPreferences(context);
+        String string = context.getString(R.string.is_premium);
+        h.b0.c.j_2.d(string, "getString(R.string.is_premium)");
+        return adPreferences.getFlag(string);
+    }
+
+    /**
+     * Returns null when layoutId is -1, the context is not an Activity, or inflation yields
+     * nothing.
+     */
+    public static final NativeAdView createNativeAdView(Context context, int layoutId) {
+        h.b0.c.j_2.e(context, "<this>");
+        Activity activity = null;
+        if (layoutId != -1) {
+            if (context instanceof Activity) {
+                activity = (Activity) context;
+            }
+            if (activity != null) {
+                LayoutInflater layoutInflater = activity.getLayoutInflater();
+                if (layoutInflater != null) {
+                    View inflate = layoutInflater.inflate(layoutId, (ViewGroup) null);
+                    if (inflate != null) {
+                        // The inflated layout is wrapped in a new NativeAdView rather than
+                        // expected to be one.
+                        NativeAdView nativeAdView = new NativeAdView(context);
+                        nativeAdView.addView(inflate);
+                        return nativeAdView;
+                    }
+                }
+            }
+            return null;
+        }
+        return null;
+    }
+
+    public static final void populateNativeAdView(com.google.android.gms.ads.nativead.c_2 nativeAd, NativeAdView nativeAdView) {
+        h.b0.c.j_2.e(nativeAd, "<this>");
+        h.b0.c.j_2.e(nativeAdView, "adView");
+        // Every lookup tolerates a layout without the view; absent views are skipped.
+        MediaView mediaView = (MediaView) nativeAdView.findViewById(ResourceIds.AD_MEDIA);
+        if (mediaView != null) {
+            mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+        }
+        MediaView mediaView2 = (MediaView) nativeAdView.findViewById(ResourceIds.AD_MEDIA);
+        if (mediaView2 != null) {
+            // The listener must be in place before the SDK adds its image so the scaling applies
+            // to it.
+            mediaView2.setOnHierarchyChangeListener(new MediaHierarchyListener());
+        }
+        // Registered with the ad view even when null, which clears any earlier media view.
+        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(ResourceIds.AD_MEDIA));
+        MediaView mediaView3 = (MediaView) nativeAdView.findViewById(ResourceIds.AD_MEDIA);
+        if (mediaView3 != null) {
+            mediaView3.setVisibility(0);
+        }
+        nativeAdView.setHeadlineView((TextView) nativeAdView.findViewById(ResourceIds.AD_HEADLINE));
+        nativeAdView.setCallToActionView((AppCompatButton) nativeAdView.findViewById(ResourceIds.AD_CALL_TO_ACTION));
+        nativeAdView.setIconView((ImageView) nativeAdView.findViewById(ResourceIds.AD_ICON));
+        View headlineView = nativeAdView.getHeadlineView();
+        TextView textView = headlineView instanceof TextView ? (TextView) headlineView : null;
+        if (textView != null) {
+            textView.setText(nativeAd.e());
+        }
+        View callToActionView = nativeAdView.getCallToActionView();
+        TextView textView2 = callToActionView instanceof TextView ? (TextView) callToActionView : null;
+        if (textView2 != null) {
+            textView2.setText(nativeAd.d());
+        }
+        // The icon view is hidden when the ad has no icon and shown again otherwise, since views
+        // may be reused.
+        if (nativeAd.f() == null) {
+            View iconView = nativeAdView.getIconView();
+            if (iconView != null) {
+                iconView.setVisibility(8);
+            }
+        } else {
+            View iconView2 = nativeAdView.getIconView();
+            ImageView imageView = iconView2 instanceof ImageView ? (ImageView) iconView2 : null;
+            if (imageView != null) {
+                imageView.setImageDrawable(nativeAd.f().a());
+            }
+            View iconView3 = nativeAdView.getIconView();
+            if (iconView3 != null) {
+                iconView3.setVisibility(0);
+            }
+        }
+        // The body view is hidden when the body text is null or blank, e.g. "  " counts as empty.
+        View bodyView = nativeAdView.getBodyView();
+        if (bodyView != null) {
+            String body = nativeAd.c();
+            boolean z = true;
+            if (!(body == null || h.g0.f_2.h(body))) {
+                z = false;
+            }
+            bodyView.setVisibility(z ? 8 : 0);
+        }
+        View bodyView2 = nativeAdView.getBodyView();
+        TextView textView3 = bodyView2 instanceof TextView ? (TextView) bodyView2 : null;
+        if (textView3 != null) {
+            textView3.setText(nativeAd.c());
+        }
+        // Same hide-or-show rule as the icon, for the advertiser name.
+        if (nativeAd.b() == null) {
+            View advertiserView = nativeAdView.getAdvertiserView();
+            if (advertiserView != null) {
+                advertiserView.setVisibility(8);
+            }
+        } else {
+            View advertiserView2 = nativeAdView.getAdvertiserView();
+            TextView textView4 = advertiserView2 instanceof TextView ? (TextView) advertiserView2 : null;
+            if (textView4 != null) {
+                textView4.setText(nativeAd.b());
+            }
+            View advertiserView3 = nativeAdView.getAdvertiserView();
+            if (advertiserView3 != null) {
+                advertiserView3.setVisibility(0);
+            }
+        }
+        // Must come last, after all asset views are registered and filled.
+        nativeAdView.setNativeAd(nativeAd);
+    }
+}

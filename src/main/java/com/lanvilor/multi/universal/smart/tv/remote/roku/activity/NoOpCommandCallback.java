@@ -1,0 +1,23 @@
+package com.lanvilor.multi.universal.smart.tv.remote.roku.activity;
+
+import com.lanvilor.multi.universal.smart.tv.remote.command.CommandListener;
+import com.lanvilor.multi.universal.smart.tv.remote.command.CommandResponse;
+import com.lanvilor.multi.universal.smart.tv.remote.ir.util.RemoteKey;
+
+/**
+ * A no-op {@link CommandListener} implementation.
+ */
+class NoOpCommandCallback extends CommandListener {
+    /**
+     * The listener argument is ignored; responses to the shake keypress are discarded.
+     */
+    NoOpCommandCallback(ShakeKeyListener shakeKeyHandler) {}
+
+    @Override
+    public void onResponse(CommandResponse response) {
+    }
+
+    @Override
+    public void onKeyResponse(RemoteKey key, CommandResponse response) {
+    }
+}
