@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g1;
-import androidx.fragment.app.n1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -64,13 +64,13 @@ public class Apex_Models extends BaseActivity implements View.OnClickListener {
         // Runs after mainLayout is assigned, because applyTheme sets the background on it.
         applyTheme();
         // switch the page when a tab is selected
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
                     // Any exception from the page switch is dropped, so the current page stays in
                     // place.
-                    viewPager.N(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
 
                 } catch (Exception e) {
 
@@ -80,24 +80,24 @@ public class Apex_Models extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
         // select the tab of the shown page
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 try {
                     // Any exception here is dropped, so a page with no matching tab leaves the tab
                     // row unchanged.
-                    tabLayout.x(i).l();
+                    tabLayout.getTabAt(i).select();
 
                 } catch (Exception e) {
 
@@ -106,12 +106,12 @@ public class Apex_Models extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -123,7 +123,7 @@ public class Apex_Models extends BaseActivity implements View.OnClickListener {
      */
     private void setupPager(final ViewPager pager) {
 
-        adapter = new ApexTabAdapter(X());
+        adapter = new ApexTabAdapter(getSupportFragmentManager());
         adapter.addFragment(new HaierRemoteFragment13(), "APEX-GENERIC");
         adapter.addFragment(new HaierRemoteFragment11(), "APEX-1");
         adapter.addFragment(new IrRemoteFragment30(), "APEX-2");
@@ -161,28 +161,28 @@ public class Apex_Models extends BaseActivity implements View.OnClickListener {
      * Keeps fragments and titles as parallel lists, so index n in one matches index n in the
      * other.
      */
-    public static class ApexTabAdapter extends n1 {
+    public static class ApexTabAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public ApexTabAdapter(final g1 fm) {
+        public ApexTabAdapter(final FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The page count comes from the fragment list, so each added fragment becomes one tab.
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence e(final int position) {
+        public CharSequence getPageTitle(final int position) {
             return this.titles.get(position);
         }
 
         @Override
-        public Fragment p(final int position) {
+        public Fragment getItem(final int position) {
             return this.fragments.get(position);
         }
 

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g1;
-import androidx.fragment.app.n1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -72,41 +72,41 @@ public class Atlanta_DTH_STB_Models extends BaseActivity implements View.OnClick
         // compares against.
         applyTheme();
         // Move the pager to the selected tab
-        this.tabLayout.d(new TabLayout.d_2() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 gVar) {
+            public void onTabUnselected(TabLayout.Tab gVar) {
             }
 
             @Override
-            public void b(TabLayout.g_2 gVar) {
+            public void onTabReselected(TabLayout.Tab gVar) {
             }
 
             @Override
-            public void c(TabLayout.g_2 gVar) {
+            public void onTabSelected(TabLayout.Tab gVar) {
                 // Any failure while moving the pager is swallowed, so a bad tab position leaves
                 // the page unchanged rather than crashing.
                 try {
-                    Atlanta_DTH_STB_Models.this.viewPager.N(gVar.g(), true);
+                    Atlanta_DTH_STB_Models.this.viewPager.setCurrentItem(gVar.getPosition(), true);
                 } catch (Exception unused) {
                 }
             }
         });
         // Select the tab matching the current page
-        this.viewPager.c(new ViewPager.j_2() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float f, int i2) {
+            public void onPageScrolled(int i, float f, int i2) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 try {
                     // Exceptions here are swallowed too, so a page index with no matching tab is
                     // ignored.
-                    Atlanta_DTH_STB_Models.this.tabLayout.x(i).l();
+                    Atlanta_DTH_STB_Models.this.tabLayout.getTabAt(i).select();
                 } catch (Exception unused) {
                 }
             }
@@ -117,7 +117,7 @@ public class Atlanta_DTH_STB_Models extends BaseActivity implements View.OnClick
     private void setupViewPager(ViewPager viewPager) {
         // Tab order follows the order of addFragment calls: index 0 is the first tab and the page
         // shown first.
-        FragmentTitleAdapter fragmentTitleAdapter = new FragmentTitleAdapter(X());
+        FragmentTitleAdapter fragmentTitleAdapter = new FragmentTitleAdapter(getSupportFragmentManager());
         this.adapter = fragmentTitleAdapter;
         fragmentTitleAdapter.addFragment(new HaierRemoteFragment14(), "ATLANTA_1-RECEIVER");
         this.adapter.addFragment(new IrRemoteFragment38(), "ATLANTA_2-RECEIVER");
@@ -131,11 +131,11 @@ public class Atlanta_DTH_STB_Models extends BaseActivity implements View.OnClick
      * Keeps fragments and titles in two parallel lists; addFragment is the only writer, so both
      * lists always have the same length and index i in one matches index i in the other.
      */
-    public static class FragmentTitleAdapter extends n1 {
+    public static class FragmentTitleAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList();
         private final List<String> titles = new ArrayList();
 
-        public FragmentTitleAdapter(g1 g1Var) {
+        public FragmentTitleAdapter(FragmentManager g1Var) {
             super(g1Var);
         }
 
@@ -145,18 +145,18 @@ public class Atlanta_DTH_STB_Models extends BaseActivity implements View.OnClick
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public Fragment p(int i) {
+        public Fragment getItem(int i) {
             // Throws IndexOutOfBoundsException for an index outside 0 to c() minus 1.
             return this.fragments.get(i);
         }
 
         @Override
-        public CharSequence e(int i) {
+        public CharSequence getPageTitle(int i) {
             return this.titles.get(i);
         }
     }

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g1;
-import androidx.fragment.app.n1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -68,40 +68,40 @@ public class Bauhn_Models extends BaseActivity implements View.OnClickListener {
         // would make onResume throw.
         applyTheme();
         // Move the pager to the selected tab
-        this.tabLayout.d(new TabLayout.d_2() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 gVar) {
+            public void onTabUnselected(TabLayout.Tab gVar) {
             }
 
             @Override
-            public void b(TabLayout.g_2 gVar) {
+            public void onTabReselected(TabLayout.Tab gVar) {
             }
 
             @Override
-            public void c(TabLayout.g_2 gVar) {
+            public void onTabSelected(TabLayout.Tab gVar) {
                 try {
                     // Errors while switching pages are swallowed, so a bad tab position is
                     // ignored.
-                    Bauhn_Models.this.viewPager.N(gVar.g(), true);
+                    Bauhn_Models.this.viewPager.setCurrentItem(gVar.getPosition(), true);
                 } catch (Exception unused) {
                 }
             }
         });
         // Select the tab matching the current page
-        this.viewPager.c(new ViewPager.j_2() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float f, int i2) {
+            public void onPageScrolled(int i, float f, int i2) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 try {
                     // An exception from a page index with no tab is swallowed.
-                    Bauhn_Models.this.tabLayout.x(i).l();
+                    Bauhn_Models.this.tabLayout.getTabAt(i).select();
                 } catch (Exception unused) {
                 }
             }
@@ -110,7 +110,7 @@ public class Bauhn_Models extends BaseActivity implements View.OnClickListener {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        FragmentTitleAdapter fragmentTitleAdapter = new FragmentTitleAdapter(X());
+        FragmentTitleAdapter fragmentTitleAdapter = new FragmentTitleAdapter(getSupportFragmentManager());
         this.adapter = fragmentTitleAdapter;
         // The generic layout is added first, so it is the page shown when the screen opens.
         fragmentTitleAdapter.addFragment(new HaierRemoteFragment17(), "BAUHN-GENERIC");
@@ -122,11 +122,11 @@ public class Bauhn_Models extends BaseActivity implements View.OnClickListener {
      * The parallel fragment and title lists stay the same length because addFragment appends to
      * both.
      */
-    public static class FragmentTitleAdapter extends n1 {
+    public static class FragmentTitleAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList();
         private final List<String> titles = new ArrayList();
 
-        public FragmentTitleAdapter(g1 g1Var) {
+        public FragmentTitleAdapter(FragmentManager g1Var) {
             super(g1Var);
         }
 
@@ -136,17 +136,17 @@ public class Bauhn_Models extends BaseActivity implements View.OnClickListener {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public Fragment p(int i) {
+        public Fragment getItem(int i) {
             return this.fragments.get(i);
         }
 
         @Override
-        public CharSequence e(int i) {
+        public CharSequence getPageTitle(int i) {
             return this.titles.get(i);
         }
     }

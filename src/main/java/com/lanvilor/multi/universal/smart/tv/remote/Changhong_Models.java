@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g1;
-import androidx.fragment.app.n1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -75,39 +75,39 @@ public class Changhong_Models extends BaseActivity implements View.OnClickListen
         // comparison throws.
         applyTheme();
         // Move the pager to the selected tab
-        this.tabLayout.d(new TabLayout.d_2() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 gVar) {
+            public void onTabUnselected(TabLayout.Tab gVar) {
             }
 
             @Override
-            public void b(TabLayout.g_2 gVar) {
+            public void onTabReselected(TabLayout.Tab gVar) {
             }
 
             @Override
-            public void c(TabLayout.g_2 gVar) {
+            public void onTabSelected(TabLayout.Tab gVar) {
                 try {
                     // Failures during the page change are swallowed and the current page stays.
-                    Changhong_Models.this.viewPager.N(gVar.g(), true);
+                    Changhong_Models.this.viewPager.setCurrentItem(gVar.getPosition(), true);
                 } catch (Exception unused) {
                 }
             }
         });
         // Select the tab matching the current page
-        this.viewPager.c(new ViewPager.j_2() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float f, int i2) {
+            public void onPageScrolled(int i, float f, int i2) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 try {
                     // A page index with no tab throws, and that exception is swallowed.
-                    Changhong_Models.this.tabLayout.x(i).l();
+                    Changhong_Models.this.tabLayout.getTabAt(i).select();
                 } catch (Exception unused) {
                 }
             }
@@ -116,7 +116,7 @@ public class Changhong_Models extends BaseActivity implements View.OnClickListen
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        FragmentTitleAdapter fragmentTitleAdapter = new FragmentTitleAdapter(X());
+        FragmentTitleAdapter fragmentTitleAdapter = new FragmentTitleAdapter(getSupportFragmentManager());
         this.adapter = fragmentTitleAdapter;
         // The generic layout goes first, so index 0 and the first page shown is CHANGHONG-GENERIC.
         fragmentTitleAdapter.addFragment(new IrRemoteFragment61(), "CHANGHONG-GENERIC");
@@ -127,11 +127,11 @@ public class Changhong_Models extends BaseActivity implements View.OnClickListen
     /**
      * Titles and fragments share indexes; both lists only grow together through addFragment.
      */
-    public static class FragmentTitleAdapter extends n1 {
+    public static class FragmentTitleAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList();
         private final List<String> titles = new ArrayList();
 
-        public FragmentTitleAdapter(g1 g1Var) {
+        public FragmentTitleAdapter(FragmentManager g1Var) {
             super(g1Var);
         }
 
@@ -141,17 +141,17 @@ public class Changhong_Models extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public Fragment p(int i) {
+        public Fragment getItem(int i) {
             return this.fragments.get(i);
         }
 
         @Override
-        public CharSequence e(int i) {
+        public CharSequence getPageTitle(int i) {
             return this.titles.get(i);
         }
     }

@@ -32,7 +32,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.PrivacyPolicyActivity;
 import com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.Connecting_issues_Act;
 import com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.android.tv.remote.MD_RemoteActivity;
-import com.lanvilor.multi.universal.smart.tv.remote.adsmanager.AdsPreferences;
+import com.lanvilor.multi.universal.smart.tv.remote.adsmanager.AdPreferencesKt;
 import com.lanvilor.multi.universal.smart.tv.remote.application.MyApp;
 import com.lanvilor.multi.universal.smart.tv.remote.ir.AdHelper;
 import com.lanvilor.multi.universal.smart.tv.remote.ir.ads.AdCallback;
@@ -40,7 +40,10 @@ import com.lanvilor.multi.universal.smart.tv.remote.ir.ads.AdManager;
 import com.lanvilor.multi.universal.smart.tv.remote.on_boarding.ThemeListActivity;
 import com.lanvilor.multi.universal.smart.tv.remote.on_boarding.BaseActivity;
 
-import e.c.b.d.a.a.a;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.util.List;
 import java.util.Stack;
@@ -54,12 +57,12 @@ public class Choose_tv_type extends BaseActivity implements View.OnClickListener
     ImageView hamburgerIcon, infoIcon, languageIcon;
     View dashboardView, drawerIncludeView;
     Boolean firstLaunch = true;
-    e.c.b.d.a.a.b appUpdateManager;
+    AppUpdateManager appUpdateManager;
 
 
     /**
-     * Runs once from onCreate. The dialog shows only when the result's r() returns 2 and n(1) is
-     * true. The result arrives in a callback, so the dialog is built up front and captured by the
+     * Runs once from onCreate. The dialog shows only when updateAvailability() returns 2
+     * (UPDATE_AVAILABLE) and isUpdateTypeAllowed(1) (IMMEDIATE) is true. The result arrives in a callback, so the dialog is built up front and captured by the
      * callback.
      */
     private void checkAppUpdate() {
@@ -71,12 +74,12 @@ public class Choose_tv_type extends BaseActivity implements View.OnClickListener
         }
         // appUpdateManager is assigned here and used again in onResume. onResume must therefore
         // run after onCreate has called this method.
-        appUpdateManager = e.c.b.d.a.a.c_2.a(getApplicationContext());
-        appUpdateManager.a().b(new e.c.b.d.a.f.b<a>() {
+        appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
-            public void a(a appUpdateInfo) {
+            public void onSuccess(AppUpdateInfo appUpdateInfo) {
 
-                if (appUpdateInfo.r() == 2 && appUpdateInfo.n(1)) {
+                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
                     try {
                         // show() can throw if the activity has finished before the callback
                         // arrives. The catch keeps that from crashing the app.
@@ -122,53 +125,10 @@ public class Choose_tv_type extends BaseActivity implements View.OnClickListener
         // Selection is what lets a TextView set to marquee start scrolling.
         titleText.setSelected(true);
         universalText.setSelected(true);
-        // The mirroring and Roku entries only request an ad. Their callbacks are empty, so a tap
-        // never leads to another screen.
-        screenMirroringLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Screen mirror
-                if (MyApp.adSettings.isMirrorAdDirect())
-                {
-                    AdManager.getInstance().showInterstitial(Choose_tv_type.this, new AdCallback() {
-                        @Override
-                        public void onAdFinished(boolean flag) {
-                        }
-                    });
-                }
-                else
-                {
-                    AdManager.getInstance().showInterstitialByCount(Choose_tv_type.this, new AdCallback() {
-                        @Override
-                        public void onAdFinished(boolean flag) {
-                        }
-                    }, "mirror", 2);
-                }
-            }
-        });
+        // The mirroring and Roku entries request an ad; their callbacks then open the next screen.
+        screenMirroringLayout.setOnClickListener(new ChooseTvTypeMirrorListener(this));
 
-        rokuTvLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                //Roku
-                if (MyApp.adSettings.isRokuAdDirect())
-                {
-                    AdManager.getInstance().showInterstitial(Choose_tv_type.this, new AdCallback() {
-                        @Override
-                        public void onAdFinished(boolean flag) {
-                        }
-                    });
-                }
-                else
-                {
-                    AdManager.getInstance().showInterstitialByCount(Choose_tv_type.this, new AdCallback() {
-                        @Override
-                        public void onAdFinished(boolean flag) {
-                        }
-                    }, "roku", 2);
-                }
-            }
-        });
+        rokuTvLayout.setOnClickListener(new ChooseTvTypeRokuListener(this));
 
         exitLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -184,7 +144,7 @@ public class Choose_tv_type extends BaseActivity implements View.OnClickListener
             public void onClick(View v) {
                 // The open ad is turned off before leaving for the store, presumably so that
                 // returning from the store does not trigger one.
-                AdsPreferences.setShowOpenAd(Choose_tv_type.this, false);
+                AdPreferencesKt.setShowOpenAd(Choose_tv_type.this, false);
                 try {
                     // The market: search link needs the store app. If no activity handles it, the
                     // same developer page is opened in a browser.
@@ -198,12 +158,11 @@ public class Choose_tv_type extends BaseActivity implements View.OnClickListener
         hamburgerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the drawer when it is closed. Otherwise it asks the drawer on the END side
-                // to close.
+                // Opens the drawer when it is closed, otherwise closes it.
                 if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     drawerLayout.openDrawer(GravityCompat.START);
                 } else {
-                    drawerLayout.closeDrawer(GravityCompat.END);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 }
             }
         });
@@ -211,7 +170,7 @@ public class Choose_tv_type extends BaseActivity implements View.OnClickListener
         rateUsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdsPreferences.setShowOpenAd(Choose_tv_type.this, false);
+                AdPreferencesKt.setShowOpenAd(Choose_tv_type.this, false);
                 drawerLayout.closeDrawer(GravityCompat.START);
                 showRatingDialog();
             }
@@ -223,7 +182,7 @@ public class Choose_tv_type extends BaseActivity implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 try {
-                    AdsPreferences.setShowOpenAd(Choose_tv_type.this, false);
+                    AdPreferencesKt.setShowOpenAd(Choose_tv_type.this, false);
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + " App");
@@ -261,6 +220,48 @@ public class Choose_tv_type extends BaseActivity implements View.OnClickListener
             }
         });
 
+    }
+
+    static class ChooseTvTypeMirrorListener implements View.OnClickListener {
+        final Choose_tv_type activity;
+
+        ChooseTvTypeMirrorListener(Choose_tv_type activity) {
+            this.activity = activity;
+        }
+
+            @Override
+            public void onClick(View v) {
+                // Screen mirror
+                if (MyApp.adSettings.isMirrorAdDirect())
+                {
+                    AdManager.getInstance().showInterstitial(activity, new ScreenMirrorAdCallback(this));
+                }
+                else
+                {
+                    AdManager.getInstance().showInterstitialByCount(activity, new ScreenMirrorAdCallbackAlt(this), "mirror", 2);
+                }
+            }
+    }
+
+    static class ChooseTvTypeRokuListener implements View.OnClickListener {
+        final Choose_tv_type activity;
+
+        ChooseTvTypeRokuListener(Choose_tv_type activity) {
+            this.activity = activity;
+        }
+
+            @Override
+            public void onClick(View v) {
+                //Roku
+                if (MyApp.adSettings.isRokuAdDirect())
+                {
+                    AdManager.getInstance().showInterstitial(activity, new RokuAdCallback(this));
+                }
+                else
+                {
+                    AdManager.getInstance().showInterstitialByCount(activity, new RokuAdCallbackAlt(this), "roku", 2);
+                }
+            }
     }
 
     private void loadBannerAd() {
@@ -318,7 +319,8 @@ public class Choose_tv_type extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Each resume builds a new dialog and queries again. Here the dialog shows when r() returns 3,
+     * Each resume builds a new dialog and queries again. Here the dialog shows when
+     * updateAvailability() returns 3 (DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS),
      * a different condition from the one checked at start-up.
      */
     @Override
@@ -328,10 +330,10 @@ public class Choose_tv_type extends BaseActivity implements View.OnClickListener
         if (updateDialog.isShowing()) {
             updateDialog.dismiss();
         }
-        appUpdateManager.a().b(new e.c.b.d.a.f.b<a>() {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
-            public void a(a appUpdateInfo) {
-                if (appUpdateInfo.r() == 3) {
+            public void onSuccess(AppUpdateInfo appUpdateInfo) {
+                if (appUpdateInfo.updateAvailability() == 3) {
                     try {
                         updateDialog.show();
                     } catch (Exception e) {
@@ -580,8 +582,8 @@ public class Choose_tv_type extends BaseActivity implements View.OnClickListener
                         public void onAdFinished(boolean flag) {
                             // These flags are set before the next activity starts, so that screen
                             // sees the open-ad and interstitial state already updated.
-                            AdsPreferences.setShowOpenAd(Choose_tv_type.this, true);
-                            AdsPreferences.setInterAdShow(Choose_tv_type.this, false);
+                            AdPreferencesKt.setShowOpenAd(Choose_tv_type.this, true);
+                            AdPreferencesKt.setInterAdShow(Choose_tv_type.this, false);
                             startActivity(new Intent(Choose_tv_type.this, MD_RemoteActivity.class));
                         }
                     });
@@ -591,8 +593,8 @@ public class Choose_tv_type extends BaseActivity implements View.OnClickListener
                     AdManager.getInstance().showInterstitialByCount(this, new AdCallback() {
                         @Override
                         public void onAdFinished(boolean flag) {
-                            AdsPreferences.setShowOpenAd(Choose_tv_type.this, true);
-                            AdsPreferences.setInterAdShow(Choose_tv_type.this, false);
+                            AdPreferencesKt.setShowOpenAd(Choose_tv_type.this, true);
+                            AdPreferencesKt.setInterAdShow(Choose_tv_type.this, false);
                             startActivity(new Intent(Choose_tv_type.this, MD_RemoteActivity.class));
                         }
                     },  "smart_tv", 2);
@@ -606,8 +608,8 @@ public class Choose_tv_type extends BaseActivity implements View.OnClickListener
                     AdManager.getInstance().showInterstitial(this, new AdCallback() {
                         @Override
                         public void onAdFinished(boolean flag) {
-                            AdsPreferences.setShowOpenAd(Choose_tv_type.this, true);
-                            AdsPreferences.setInterAdShow(Choose_tv_type.this, false);
+                            AdPreferencesKt.setShowOpenAd(Choose_tv_type.this, true);
+                            AdPreferencesKt.setInterAdShow(Choose_tv_type.this, false);
                             startActivity(new Intent(Choose_tv_type.this, MD_Select_tv_Brands.class));
                         }
                     });
@@ -617,8 +619,8 @@ public class Choose_tv_type extends BaseActivity implements View.OnClickListener
                     AdManager.getInstance().showInterstitialByCount(this, new AdCallback() {
                         @Override
                         public void onAdFinished(boolean flag) {
-                            AdsPreferences.setShowOpenAd(Choose_tv_type.this, true);
-                            AdsPreferences.setInterAdShow(Choose_tv_type.this, false);
+                            AdPreferencesKt.setShowOpenAd(Choose_tv_type.this, true);
+                            AdPreferencesKt.setInterAdShow(Choose_tv_type.this, false);
                             startActivity(new Intent(Choose_tv_type.this, MD_Select_tv_Brands.class));
                         }
                     }, "IR_TV", 2);
@@ -632,8 +634,8 @@ public class Choose_tv_type extends BaseActivity implements View.OnClickListener
                     AdManager.getInstance().showInterstitial(this, new AdCallback() {
                         @Override
                         public void onAdFinished(boolean flag) {
-                            AdsPreferences.setShowOpenAd(Choose_tv_type.this, true);
-                            AdsPreferences.setInterAdShow(Choose_tv_type.this, false);
+                            AdPreferencesKt.setShowOpenAd(Choose_tv_type.this, true);
+                            AdPreferencesKt.setInterAdShow(Choose_tv_type.this, false);
                             Intent intent = new Intent(Choose_tv_type.this, ThemeListActivity.class);
                         startActivity(intent);
                         }
@@ -644,8 +646,8 @@ public class Choose_tv_type extends BaseActivity implements View.OnClickListener
                     AdManager.getInstance().showInterstitialByCount(this, new AdCallback() {
                         @Override
                         public void onAdFinished(boolean flag) {
-                            AdsPreferences.setShowOpenAd(Choose_tv_type.this, true);
-                            AdsPreferences.setInterAdShow(Choose_tv_type.this, false);
+                            AdPreferencesKt.setShowOpenAd(Choose_tv_type.this, true);
+                            AdPreferencesKt.setInterAdShow(Choose_tv_type.this, false);
                             Intent intent = new Intent(Choose_tv_type.this, ThemeListActivity.class);
                         startActivity(intent);
                         }

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g1;
-import androidx.fragment.app.n1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -99,46 +99,46 @@ public class Dynex_Models extends BaseActivity implements View.OnClickListener {
 
 
         // Switch to the page of the selected tab
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Any exception while switching pages is swallowed, so the tap is simply ignored.
                 try {
-                    viewPager.N(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
         // Select the tab of the shown page
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // The tab and page listeners drive each other. Both have empty catch blocks, so a
                 // bad index does nothing instead of crashing.
                 try {
-                    tabLayout.x(i).l();
+                    tabLayout.getTabAt(i).select();
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -152,7 +152,7 @@ public class Dynex_Models extends BaseActivity implements View.OnClickListener {
      * model at index 1.
      */
     private void setupViewPager(ViewPager viewPager) {
-        pagerAdapter = new TabPagerAdapter(X());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new HaierRemoteFragment4(), "DYNEX-GENERIC");
         pagerAdapter.addFragment(new HaierRemoteFragment2(), "DYNEX-1");
         viewPager.setAdapter(pagerAdapter);
@@ -203,11 +203,11 @@ public class Dynex_Models extends BaseActivity implements View.OnClickListener {
      * Keeps fragments and titles in two parallel lists. addFragment is the only writer, so index i
      * of one matches index i of the other.
      */
-    public static class TabPagerAdapter extends n1 {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(g1 fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -215,18 +215,18 @@ public class Dynex_Models extends BaseActivity implements View.OnClickListener {
          * Page count is the number of added fragments. It is 0 until setupViewPager adds them.
          */
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             // position must be below c(), or the list throws.
             return titles.get(position);
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n1;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -46,7 +46,7 @@ public class Funai_Models extends BaseActivity implements View.OnClickListener {
      * Pager adapter backed by two parallel lists. Index i in fragmentList and titleList describes
      * the same page, so both lists always have the same length.
      */
-    public static class FunaiPagerAdapter extends n1 {
+    public static class FunaiPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragmentList = new ArrayList<>();
         private final List<String> titleList = new ArrayList<>();
 
@@ -56,19 +56,19 @@ public class Funai_Models extends BaseActivity implements View.OnClickListener {
 
         // number of pages
         @Override
-        public int c() {
+        public int getCount() {
             return fragmentList.size();
         }
 
         // title of the page at the given position
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titleList.get(position);
         }
 
         // fragment of the page at the given position
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragmentList.get(position);
         }
 
@@ -97,45 +97,45 @@ public class Funai_Models extends BaseActivity implements View.OnClickListener {
         applyTheme();
         // Keeps the tabs and the pager in step in both directions. Any exception from the lookup
         // is swallowed, so the current page stays.
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             // tab selected: show the matching page
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
-                    viewPager.N(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
         // A swipe selects the tab at the same index. This depends on the tabs and pages being in
         // matching order.
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             // page selected: select the matching tab
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 try {
-                    tabLayout.x(position).l();
+                    tabLayout.getTabAt(position).select();
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void a(int position, float positionOffset,
+            public void onPageScrolled(int position, float positionOffset,
                            int positionOffsetPixels) {
             }
         });
@@ -148,7 +148,7 @@ public class Funai_Models extends BaseActivity implements View.OnClickListener {
      * when the screen opens.
      */
     private void setupViewPager(ViewPager funaiViewPager) {
-        pagerAdapter = new FunaiPagerAdapter(X());
+        pagerAdapter = new FunaiPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new IrRemoteFragment27(),
                 "FUNAI-GENERIC");
         pagerAdapter.addFragment(new RemoteControlFragment14(),

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n1;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -45,7 +45,7 @@ public class GOLD_MASTER_STB_Models extends BaseActivity implements View.OnClick
      * Pager adapter backed by two parallel lists. Index i in fragmentList and titleList describes
      * the same page, so both lists always have the same length.
      */
-    public static class GoldMasterPagerAdapter extends n1 {
+    public static class GoldMasterPagerAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragmentList = new ArrayList<>();
         private final List<String> titleList = new ArrayList<>();
@@ -56,19 +56,19 @@ public class GOLD_MASTER_STB_Models extends BaseActivity implements View.OnClick
 
         // number of pages
         @Override
-        public int c() {
+        public int getCount() {
             return fragmentList.size();
         }
 
         // title of the page at the given position
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titleList.get(position);
         }
 
         // fragment of the page at the given position
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragmentList.get(position);
         }
 
@@ -97,45 +97,45 @@ public class GOLD_MASTER_STB_Models extends BaseActivity implements View.OnClick
         this.themeButton.setOnClickListener(view -> startActivity(new Intent(GOLD_MASTER_STB_Models.this, ThemeListActivity.class)));
         // Keeps the tabs and the pager in step in both directions. Any exception from the lookup
         // is swallowed, so the current page stays.
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             // tab selected: show the matching page
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
-                    viewPager.N(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
         // A swipe selects the tab at the same index. This depends on the tabs and pages being in
         // matching order.
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             // page selected: select the matching tab
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 try {
-                    tabLayout.x(position).l();
+                    tabLayout.getTabAt(position).select();
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
         backButton.setOnClickListener(this);
@@ -146,7 +146,7 @@ public class GOLD_MASTER_STB_Models extends BaseActivity implements View.OnClick
      * when the screen opens.
      */
     private void setupViewPager(ViewPager goldMasterViewPager) {
-        pagerAdapter = new GoldMasterPagerAdapter(X());
+        pagerAdapter = new GoldMasterPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new IrRemoteFragment35(),
                 "GOLD_MASTER_STB_2000-RECEIVER");
         pagerAdapter.addFragment(new IrRemoteFragment39(),

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n1;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -83,30 +83,30 @@ public class GOLD_STAR_MODELS extends BaseActivity implements View.OnClickListen
         applyTheme();
         // Two-way sync between tabs and pages: a tab tap moves the pager, a page swipe selects the
         // tab. Exceptions are swallowed so a missing tab index cannot crash the screen.
-        this.tabLayout.d(new TabLayout.d_2() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
-                    GOLD_STAR_MODELS.this.viewPager.setCurrentItem(tab.g(), true);
+                    GOLD_STAR_MODELS.this.viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception e) {
                 }
             }
         });
-        this.viewPager.c(new ViewPager.j_2() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 try {
-                    GOLD_STAR_MODELS.this.tabLayout.getTabAt(i).l();
+                    GOLD_STAR_MODELS.this.tabLayout.getTabAt(i).select();
                 } catch (Exception e) {
                 }
             }
@@ -117,7 +117,7 @@ public class GOLD_STAR_MODELS extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -129,7 +129,7 @@ public class GOLD_STAR_MODELS extends BaseActivity implements View.OnClickListen
     private void setupViewPager(ViewPager viewPager) {
         // Fragments are created once and held by the adapter; list order decides tab order, so the
         // first entry is the default page.
-        this.adapter = new GoldStarPagerAdapter(X());
+        this.adapter = new GoldStarPagerAdapter(getSupportFragmentManager());
         this.adapter.addFragment(new IrRemoteFragment31(), "GOLDSTAR-GENERIC");
 
         this.adapter.addFragment(new TvRemoteFragment4(), "GOLDSTAR-1");
@@ -155,7 +155,7 @@ public class GOLD_STAR_MODELS extends BaseActivity implements View.OnClickListen
      * Keeps fragments and titles in two parallel lists; addFragment is the only writer, so both
      * lists always have equal size and a position indexes both.
      */
-    public static class GoldStarPagerAdapter extends n1 {
+    public static class GoldStarPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList();
         private final List<String> titles = new ArrayList();
 

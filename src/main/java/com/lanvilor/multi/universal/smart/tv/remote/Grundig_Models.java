@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n1;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -91,42 +91,42 @@ public class Grundig_Models extends BaseActivity implements View.OnClickListener
         applyTheme();
         // Tab selection drives the pager and page changes select the matching tab; errors in
         // either direction are ignored.
-        this.tabLayout.d(new TabLayout.d_2() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
-                    Grundig_Models.this.viewPager.setCurrentItem(tab.g(), true);
+                    Grundig_Models.this.viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception e) {
                 }
             }
         });
-        this.viewPager.c(new ViewPager.j_2() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 try {
-                    Grundig_Models.this.tabLayout.getTabAt(i).l();
+                    Grundig_Models.this.tabLayout.getTabAt(i).select();
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -134,7 +134,7 @@ public class Grundig_Models extends BaseActivity implements View.OnClickListener
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        this.adapter = new GrundigPagerAdapter(X());
+        this.adapter = new GrundigPagerAdapter(getSupportFragmentManager());
 
         // Titles are shown on the tabs exactly as given, including the inner spaces.
         this.adapter.addFragment(new RemoteControlFragment22(), "GRUNDIG-1");
@@ -161,7 +161,7 @@ public class Grundig_Models extends BaseActivity implements View.OnClickListener
      * Adapter with parallel fragment and title lists; a position beyond the added count throws
      * from the list get calls.
      */
-    public static class GrundigPagerAdapter extends n1 {
+    public static class GrundigPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList();
         private final List<String> titles = new ArrayList();
 

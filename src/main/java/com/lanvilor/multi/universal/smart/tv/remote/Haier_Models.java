@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n1;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -83,30 +83,30 @@ public class Haier_Models extends BaseActivity  implements View.OnClickListener 
         applyTheme();
         // Keeps tab and pager in step in both directions; exceptions such as a null tab from
         // getTabAt are swallowed.
-        this.tabLayout.d(new TabLayout.d_2() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
-                    Haier_Models.this.viewPager.setCurrentItem(tab.g(), true);
+                    Haier_Models.this.viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception e) {
                 }
             }
         });
-        this.viewPager.c(new ViewPager.j_2() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 try {
-                    Haier_Models.this.tabLayout.getTabAt(i).l();
+                    Haier_Models.this.tabLayout.getTabAt(i).select();
                 } catch (Exception e) {
                 }
             }
@@ -117,7 +117,7 @@ public class Haier_Models extends BaseActivity  implements View.OnClickListener 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -129,7 +129,7 @@ public class Haier_Models extends BaseActivity  implements View.OnClickListener 
     private void setupViewPager(ViewPager viewPager) {
         // Seven pages; each fragment instance lives for the adapter's lifetime and the add order
         // fixes the tab order.
-        this.adapter = new HaierPagerAdapter(X());
+        this.adapter = new HaierPagerAdapter(getSupportFragmentManager());
 
         this.adapter.addFragment(new IrRemoteFragment56(), "Haier_1");
         this.adapter.addFragment(new TvRemoteFragment6(), "HAIER_2");
@@ -167,7 +167,7 @@ public class Haier_Models extends BaseActivity  implements View.OnClickListener 
     /**
      * Fragments and titles stay index-aligned because addFragment appends to both together.
      */
-    public static class HaierPagerAdapter extends n1 {
+    public static class HaierPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList();
         private final List<String> titles = new ArrayList();
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n1;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -78,32 +78,32 @@ public class Hyundai_Models extends BaseActivity implements View.OnClickListener
         applyTheme();
         // Tab taps move the pager with animation; swallowing exceptions keeps a bad index from
         // crashing.
-        this.tabLayout.d(new TabLayout.d_2() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
-                    Hyundai_Models.this.viewPager.setCurrentItem(tab.g(), true);
+                    Hyundai_Models.this.viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception e) {
                 }
             }
         });
         // Selects the tab matching the new page; getTabAt returns null for an index with no tab,
         // caught below.
-        this.viewPager.c(new ViewPager.j_2() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 try {
-                    Hyundai_Models.this.tabLayout.getTabAt(i).l();
+                    Hyundai_Models.this.tabLayout.getTabAt(i).select();
                 } catch (Exception e) {
                 }
             }
@@ -114,7 +114,7 @@ public class Hyundai_Models extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -124,7 +124,7 @@ public class Hyundai_Models extends BaseActivity implements View.OnClickListener
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        this.adapter = new HyundaiPagerAdapter(X());
+        this.adapter = new HyundaiPagerAdapter(getSupportFragmentManager());
         // The first tab added is the one shown on open.
         this.adapter.addFragment(new HaierRemoteFragment3(), "Hyundai-GENERIC");
 
@@ -160,7 +160,7 @@ public class Hyundai_Models extends BaseActivity implements View.OnClickListener
      * Parallel lists filled only by addFragment, so getCount, getItem and getPageTitle agree on
      * size.
      */
-    public static class HyundaiPagerAdapter extends n1 {
+    public static class HyundaiPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList();
         private final List<String> titles = new ArrayList();
 

@@ -39,7 +39,7 @@ import com.lanvilor.multi.universal.smart.tv.remote.ir.AdHelper;
 import com.lanvilor.multi.universal.smart.tv.remote.ir.WindowHelper;
 import com.lanvilor.multi.universal.smart.tv.remote.on_boarding.BaseActivity;
 
-import e.c.b.d.a.a.a;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import fastscroll.app.fastscrollalphabetindex.AlphabetIndexFastScrollRecyclerView;
 
@@ -52,7 +52,7 @@ public class MD_Select_tv_Brands extends BaseActivity implements View.OnClickLis
     AlphabetIndexFastScrollRecyclerView brandList;
     private FrameLayout adContainer;
     EditText searchBox;
-    e.c.b.d.a.a.b updateManager;
+    com.google.android.play.core.appupdate.AppUpdateManager updateManager;
     LinearLayoutManager layoutManager;
     /**
      * Static fields, so they are shared by all instances and replaced each time any instance runs
@@ -69,20 +69,20 @@ public class MD_Select_tv_Brands extends BaseActivity implements View.OnClickLis
     TextView wifiRemoteButton;
 
     private void checkForUpdate() {
-        updateManager = e.c.b.d.a.a.c_2.a(getApplicationContext());
+        updateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(getApplicationContext());
 
         // start the update flow when an update is reported as available
-        updateManager.a().b(new e.c.b.d.a.f.b<a>(){
+        updateManager.getAppUpdateInfo().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<AppUpdateInfo>(){
             @Override
-            public void a(a appUpdateInfo) {
-                // Only this status value with n(1) true starts the flow. Any other result is
+            public void onSuccess(AppUpdateInfo appUpdateInfo) {
+                // Only this status value with isUpdateTypeAllowed(1) true starts the flow. Any other result is
                 // ignored, and a failure to launch is only printed.
-                if(appUpdateInfo.r() == 2) {
-                    if(appUpdateInfo.n(1))
+                if(appUpdateInfo.updateAvailability() == 2) {
+                    if(appUpdateInfo.isUpdateTypeAllowed(1))
                         try {
                             // The last argument is the request code. A result for this flow, if
                             // handled, would arrive in onActivityResult under 120.
-                            updateManager.b(appUpdateInfo, 1, MD_Select_tv_Brands.this, 120);
+                            updateManager.startUpdateFlowForResult(appUpdateInfo, 1, MD_Select_tv_Brands.this, 120);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
@@ -96,6 +96,7 @@ public class MD_Select_tv_Brands extends BaseActivity implements View.OnClickLis
         searchBox = findViewById(R.id.etSearch);
         menuButton = findViewById(R.id.menu_btn);
         brandList = findViewById(R.id.lvProducts);
+        menuButton.setOnClickListener(this);
 
 
         layoutManager = new LinearLayoutManager(this);
@@ -240,6 +241,7 @@ public class MD_Select_tv_Brands extends BaseActivity implements View.OnClickLis
         brands.add(new com.lanvilor.multi.universal.smart.tv.remote.model.NamedIndex("UMC"));
         brands.add(new com.lanvilor.multi.universal.smart.tv.remote.model.NamedIndex("Wansa"));
         brands.add(new com.lanvilor.multi.universal.smart.tv.remote.model.NamedIndex("Westinghouse"));
+        brands.add(new com.lanvilor.multi.universal.smart.tv.remote.model.NamedIndex("wharfedale"));
         brands.add(new com.lanvilor.multi.universal.smart.tv.remote.model.NamedIndex("Zenith"));
 
 
@@ -257,7 +259,7 @@ public class MD_Select_tv_Brands extends BaseActivity implements View.OnClickLis
     }
 
     private void openPrivacyPolicy() {
-      
+        startActivity(new Intent(this, com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.PrivacyPolicyActivity.class));
     }
 
     private void sendFeedbackEmail() {
@@ -471,19 +473,19 @@ public class MD_Select_tv_Brands extends BaseActivity implements View.OnClickLis
 
         // resume an update flow that is already in progress
         updateManager
-                .a()
-                .b(
-                        new e.c.b.d.a.f.b<a>() {
+                .getAppUpdateInfo()
+                .addOnSuccessListener(
+                        new com.google.android.gms.tasks.OnSuccessListener<AppUpdateInfo>() {
                             @Override
-                            public void a(a appUpdateInfo) {
-                                // Unlike checkForUpdate, this branch omits the n(1) check and uses
+                            public void onSuccess(AppUpdateInfo appUpdateInfo) {
+                                // Unlike checkForUpdate, this branch omits the isUpdateTypeAllowed(1) check and uses
                                 // status 3 rather than 2. This callback runs on every resume, so
                                 // the flow is restarted each time the activity returns to the
                                 // foreground in this state.
-                                if (appUpdateInfo.r() == 3) {
+                                if (appUpdateInfo.updateAvailability() == 3) {
 
                                     try {
-                                        updateManager.b(
+                                        updateManager.startUpdateFlowForResult(
                                                 appUpdateInfo,
                                                 1,
                                                 MD_Select_tv_Brands.this,

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g1;
-import androidx.fragment.app.n1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -51,7 +51,7 @@ public class Mitsubishi_TV extends BaseActivity implements View.OnClickListener 
     }
 
     private void setupPager(ViewPager viewPager) {
-        pagerAdapter = new TitledFragmentAdapter(X());
+        pagerAdapter = new TitledFragmentAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new IrRemoteFragment53(), "Mitsubishi_1");
         pagerAdapter.addFragment(new RemoteControlFragment25(), "Mitsubishi_2");
         pagerAdapter.addFragment(new HaierRemoteFragment18(), "Mitsubishi_3");
@@ -98,39 +98,39 @@ public class Mitsubishi_TV extends BaseActivity implements View.OnClickListener 
         });
         applyTheme();
         // Keep the pager and the tabs in sync in both directions
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
-                    viewPager.N(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 try {
-                    tabLayout.x(position).l();
+                    tabLayout.getTabAt(position).select();
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
@@ -151,26 +151,26 @@ public class Mitsubishi_TV extends BaseActivity implements View.OnClickListener 
         }
     }
 
-    public static class TitledFragmentAdapter extends n1 {
+    public static class TitledFragmentAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public TitledFragmentAdapter(g1 fm) {
+        public TitledFragmentAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g1;
-import androidx.fragment.app.n1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -60,44 +60,44 @@ public class RCA_Models extends BaseActivity {
         applyTheme();
 
         // Keep the tab strip and the pager in sync
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
                     // Any exception from switching pages is swallowed, so a tab with no matching
                     // page leaves the pager where it was.
-                    viewPager.N(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception e) {
                 }
 
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 try {
                     // Selecting the tab whose index matches the page; a missing tab throws and is
                     // ignored here.
-                    tabLayout.x(position).l();
+                    tabLayout.getTabAt(position).select();
                 } catch (Exception e) {
                 }
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -107,7 +107,7 @@ public class RCA_Models extends BaseActivity {
      * four model layouts.
      */
     private void setupPager(ViewPager viewPager) {
-        adapter = new RCA_Models.RcaPagerAdapter(X());
+        adapter = new RCA_Models.RcaPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new RemoteControlFragment8(), "RCA-GENERIC");
         adapter.addFragment(new RemoteControlFragment17(), "RCA-TV");
         adapter.addFragment(new IrRemoteFragment17(), "RCA-TV-1");
@@ -186,26 +186,26 @@ public class RCA_Models extends BaseActivity {
  * Keeps fragments and titles as two parallel lists; addFragment is the only writer, so both always
  * have the same size.
  */
-public static class RcaPagerAdapter extends n1 {
+public static class RcaPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
-    public RcaPagerAdapter(g1 fragmentManager) {
+    public RcaPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.titles.get(position);
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         return this.fragments.get(position);
     }
 

@@ -8,7 +8,7 @@ import com.lanvilor.multi.universal.smart.tv.remote.roku.activity.RokuMainActivi
 /**
  * Runs after the interstitial and then opens the Roku remote screen.
  */
-class RokuAdCallback  implements com.lanvilor.multi.universal.smart.tv.remote.ir.InterstitialAdHelper.AdCallback {
+class RokuAdCallback  implements com.lanvilor.multi.universal.smart.tv.remote.ir.ads.AdCallback {
 
     final Choose_tv_type.ChooseTvTypeRokuListener host;
 

@@ -9,7 +9,7 @@ import com.lanvilor.multi.universal.smart.tv.remote.roku.activity.RokuMainActivi
  * Runs after the interstitial and then opens the Roku screen. It behaves the same as
  * RokuAdCallback.
  */
-class RokuAdCallbackAlt  implements com.lanvilor.multi.universal.smart.tv.remote.ir.InterstitialAdHelper.AdCallback {
+class RokuAdCallbackAlt  implements com.lanvilor.multi.universal.smart.tv.remote.ir.ads.AdCallback {
 
     final Choose_tv_type.ChooseTvTypeRokuListener host;
 

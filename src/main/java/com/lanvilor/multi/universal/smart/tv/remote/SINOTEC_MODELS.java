@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g1;
-import androidx.fragment.app.n1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -55,43 +55,43 @@ public class SINOTEC_MODELS extends BaseActivity {
         applyTheme();
 
         // Keep the tab strip and the pager in sync
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
                     // Exceptions from selecting the page are caught and dropped.
-                    viewPager.N(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception e) {
                 }
 
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 try {
                     // Mirrors a page change onto the tab strip; an out-of-range tab index throws
                     // and is ignored.
-                    tabLayout.x(position).l();
+                    tabLayout.getTabAt(position).select();
                 } catch (Exception e) {
                 }
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -101,7 +101,7 @@ public class SINOTEC_MODELS extends BaseActivity {
      * added.
      */
     private void setupPager(ViewPager viewPager) {
-        adapter = new SINOTEC_MODELS.SinotecPagerAdapter(X());
+        adapter = new SINOTEC_MODELS.SinotecPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new IrRemoteFragment37(), "SINOTEC-GENERIC");
         adapter.addFragment(new IrRemoteFragment34(), "SINOTEC-1");
         viewPager.setAdapter(adapter);
@@ -172,26 +172,26 @@ public class SINOTEC_MODELS extends BaseActivity {
     /**
      * Parallel fragment and title lists; position n in one matches position n in the other.
      */
-    public static class SinotecPagerAdapter extends n1 {
+    public static class SinotecPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public SinotecPagerAdapter(g1 fragmentManager) {
+        public SinotecPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 

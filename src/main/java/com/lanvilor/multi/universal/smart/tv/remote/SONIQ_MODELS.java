@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g1;
-import androidx.fragment.app.n1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -64,42 +64,42 @@ public class SONIQ_MODELS extends BaseActivity {
 
         applyTheme();
         // Keep the tab strip and the pager in sync
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
                     // Failures when switching to the tapped tab's page are swallowed.
-                    viewPager.N(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception e) {
                 }
 
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 try {
                     // Selects the tab for the new page; an error from a missing tab is ignored.
-                    tabLayout.x(position).l();
+                    tabLayout.getTabAt(position).select();
                 } catch (Exception e) {
                 }
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -108,7 +108,7 @@ public class SONIQ_MODELS extends BaseActivity {
      * Index 0 is the generic SONIQ remote, index 1 "SONIQ-1", in the order added.
      */
     private void setupPager(ViewPager viewPager) {
-        adapter = new SONIQ_MODELS.SoniqPagerAdapter(X());
+        adapter = new SONIQ_MODELS.SoniqPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new IrRemoteFragment44(), "SONIQ-GENERIC");
         adapter.addFragment(new IrRemoteFragment42(), "SONIQ-1");
         viewPager.setAdapter(adapter);
@@ -176,26 +176,26 @@ public class SONIQ_MODELS extends BaseActivity {
     /**
      * Fragments and titles stay aligned by index because addFragment appends to both.
      */
-    public static class SoniqPagerAdapter extends n1 {
+    public static class SoniqPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public SoniqPagerAdapter(g1 fragmentManager) {
+        public SoniqPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g1;
-import androidx.fragment.app.n1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -73,43 +73,43 @@ public class SYLVANIA_MODELS extends BaseActivity {
         // only touch the window and backgroundLayout.
         applyTheme();
 
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
                     // Tab selection drives the pager; errors here are swallowed so a tap before
                     // the adapter is set cannot crash the screen.
-                    viewPager.N(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception ignored) {
 
                 }
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 try {
                     // Keeps the tab strip in step with swipes; x(i) can be null when tabs are
                     // fewer than pages, which the catch absorbs.
-                    tabLayout.x(i).l();
+                    tabLayout.getTabAt(i).select();
                 } catch (Exception ignored) {
 
                 }
@@ -121,7 +121,7 @@ public class SYLVANIA_MODELS extends BaseActivity {
      * shown first.
      */
     private void setupViewPager(ViewPager viewPager) {
-        pagerAdapter = new SylvaniaPagerAdapter(X());
+        pagerAdapter = new SylvaniaPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new RemoteControlFragment27(), "SYLVANIA-GENERIC");
         pagerAdapter.addFragment(new TvRemoteFragment7(), "SYLVANIA-1");
         pagerAdapter.addFragment(new RemoteControlFragment26(), "SYLVANIA-2");
@@ -178,26 +178,26 @@ public class SYLVANIA_MODELS extends BaseActivity {
      * Keeps fragments and titles as parallel lists; addFragment is the only writer, so index i in
      * one always matches index i in the other.
      */
-    public static class SylvaniaPagerAdapter extends n1 {
+    public static class SylvaniaPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public SylvaniaPagerAdapter(g1 fm) {
+        public SylvaniaPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int i) {
+        public CharSequence getPageTitle(int i) {
             return titles.get(i);
         }
 
         @Override
-        public Fragment p(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 

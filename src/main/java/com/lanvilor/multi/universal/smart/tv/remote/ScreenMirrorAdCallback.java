@@ -8,7 +8,7 @@ import com.lanvilor.multi.universal.smart.tv.remote.on_boarding.ScreenMirrioring
 /**
  * Runs when the interstitial finishes and then moves on to screen mirroring.
  */
-class ScreenMirrorAdCallback  implements com.lanvilor.multi.universal.smart.tv.remote.ir.InterstitialAdHelper.AdCallback {
+class ScreenMirrorAdCallback  implements com.lanvilor.multi.universal.smart.tv.remote.ir.ads.AdCallback {
 
     final Choose_tv_type.ChooseTvTypeMirrorListener host;
 

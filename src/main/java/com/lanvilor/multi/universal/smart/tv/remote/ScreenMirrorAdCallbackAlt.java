@@ -9,7 +9,7 @@ import com.lanvilor.multi.universal.smart.tv.remote.on_boarding.ScreenMirrioring
  * Runs after the interstitial and then opens screen mirroring. It behaves the same as
  * ScreenMirrorAdCallback.
  */
-class ScreenMirrorAdCallbackAlt  implements com.lanvilor.multi.universal.smart.tv.remote.ir.InterstitialAdHelper.AdCallback {
+class ScreenMirrorAdCallbackAlt  implements com.lanvilor.multi.universal.smart.tv.remote.ir.ads.AdCallback {
 
     final Choose_tv_type.ChooseTvTypeMirrorListener host;
 

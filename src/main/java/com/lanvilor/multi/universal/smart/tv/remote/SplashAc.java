@@ -77,23 +77,31 @@ public class SplashAc extends BaseActivity implements AdCallback2 {
                 startButton.setVisibility(View.VISIBLE);
             }
         }, splashDelay);
-        startButton.setOnClickListener(new View.OnClickListener() {
+        startButton.setOnClickListener(new SplashLoadCallback(this));
+    }
+
+    static class SplashLoadCallback implements View.OnClickListener {
+        final SplashAc activity;
+
+        SplashLoadCallback(SplashAc activity) {
+            this.activity = activity;
+        }
+
             @Override
             public void onClick(View v) {
                 if(MyApp.appConfig.isPremium()){
                     // Premium users go straight on; others see the interstitial first with the
                     // "splash" tag.
-                    AdManager.getInstance().openNextScreen(SplashAc.this, new SplashRouteCallback(this));
+                    AdManager.getInstance().openNextScreen(activity, new SplashRouteCallback(this));
                 } else {
-                    AdManager.getInstance().showInterstitialAd(SplashAc.this, new SplashRouteListener(this), "splash", 2);
+                    AdManager.getInstance().showInterstitialByCount(activity, new SplashRouteListener(this), "splash", 2);
                 }
 
             }
-        });
     }
 
     void applySavedLanguage(){
-        String langCode = AppPreference.INSTANCE.getSavedString(SplashAc.this, "selected_language");
+        String langCode = MyApp.Companion.getHelper().getSavedLanguage();
         setLanguage(langCode);
     }
 

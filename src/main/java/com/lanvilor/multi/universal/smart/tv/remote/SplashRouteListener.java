@@ -3,7 +3,7 @@ package com.lanvilor.multi.universal.smart.tv.remote;
 import android.content.Intent;
 
 import com.lanvilor.multi.universal.smart.tv.remote.adsmanager.AdPreferencesKt;
-import com.lanvilor.multi.universal.smart.tv.remote.ir.callbacks.AdCallback;
+import com.lanvilor.multi.universal.smart.tv.remote.ir.ads.AdCallback;
 import com.lanvilor.multi.universal.smart.tv.remote.on_boarding.AppPreference;
 import com.lanvilor.multi.universal.smart.tv.remote.on_boarding.OnBoardingActivity;
 
@@ -15,7 +15,7 @@ import com.lanvilor.multi.universal.smart.tv.remote.on_boarding.OnBoardingActivi
      }
 
      @Override
-    public void onResult(boolean success) {
+    public void onAdFinished(boolean success) {
         // Same routing as SplashRouteCallback; the success flag is ignored and the splash is
         // finished either way.
         AdPreferencesKt.setShowOpenAd(owner.activity, true);

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g1;
-import androidx.fragment.app.n1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -76,42 +76,42 @@ public class VIORE_MODELS extends BaseActivity {
         // Runs after ly_main is assigned, because applyTheme sets the background on it.
         applyTheme();
         // Keep the selected tab and the visible page in sync
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Any exception is swallowed, so a failed page change leaves the tab selected and
                 // the page where it was.
                 try {
-                    viewPager.N(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Any exception is swallowed, for example when no tab exists at this position.
                 try {
-                    tabLayout.x(position).l();
+                    tabLayout.getTabAt(position).select();
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -121,7 +121,7 @@ public class VIORE_MODELS extends BaseActivity {
      * Tab and page order follow the order of addFragment calls. Position 0 is "VIORE-1".
      */
     private void setupTabs(ViewPager viewPager) {
-        pagerAdapter = new com.lanvilor.multi.universal.smart.tv.remote.VIORE_MODELS.ViorePagerAdapter(X());
+        pagerAdapter = new com.lanvilor.multi.universal.smart.tv.remote.VIORE_MODELS.ViorePagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new IrRemoteFragment7(), "VIORE-1");
         pagerAdapter.addFragment(new IrRemoteFragment8(), "VIORE-2");
         pagerAdapter.addFragment(new HaierRemoteFragment5(), "VIORE-3");
@@ -207,28 +207,28 @@ public class VIORE_MODELS extends BaseActivity {
      * Keeps fragments and titles in two parallel lists. Index i in one belongs with index i in the
      * other.
      */
-    public static class ViorePagerAdapter extends n1 {
+    public static class ViorePagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public ViorePagerAdapter(g1 supportFragmentManager) {
+        public ViorePagerAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             // Assumes the position is below the count, which holds because titles grows together
             // with fragments.
             return titles.get(position);
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

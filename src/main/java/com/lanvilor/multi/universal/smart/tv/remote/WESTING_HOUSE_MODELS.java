@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g1;
-import androidx.fragment.app.n1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -76,42 +76,42 @@ public class WESTING_HOUSE_MODELS extends BaseActivity {
         // Needs ly_main assigned above, because the theme background is set on it.
         applyTheme();
         // Keep the selected tab and the visible page in sync
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Exceptions are ignored, so a failed page change leaves the tab and the page out
                 // of step.
                 try {
-                    viewPager.N(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Exceptions are ignored, for example when there is no tab at this position.
                 try {
-                    tabLayout.x(position).l();
+                    tabLayout.getTabAt(position).select();
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -121,7 +121,7 @@ public class WESTING_HOUSE_MODELS extends BaseActivity {
      * Pages appear in the order they are added. Position 0 is "WESTING-1".
      */
     private void setupTabs(ViewPager viewPager) {
-        pagerAdapter = new com.lanvilor.multi.universal.smart.tv.remote.WESTING_HOUSE_MODELS.WestingPagerAdapter(X());
+        pagerAdapter = new com.lanvilor.multi.universal.smart.tv.remote.WESTING_HOUSE_MODELS.WestingPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new IrRemoteFragment13(), "WESTING-1");
         pagerAdapter.addFragment(new RemoteControlFragment9(), "WESTING-2");
         pagerAdapter.addFragment(new IrRemoteFragment18(), "WESTING-3");
@@ -206,28 +206,28 @@ public class WESTING_HOUSE_MODELS extends BaseActivity {
     /**
      * Holds parallel fragment and title lists that share indexes.
      */
-    public static class WestingPagerAdapter extends n1 {
+    public static class WestingPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public WestingPagerAdapter(g1 supportFragmentManager) {
+        public WestingPagerAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             // Safe to index only while titles has the same length as fragments, which addFragment
             // keeps true.
             return titles.get(position);
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

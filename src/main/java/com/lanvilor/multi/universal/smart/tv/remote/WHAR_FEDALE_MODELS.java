@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g1;
-import androidx.fragment.app.n1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -64,42 +64,42 @@ public class WHAR_FEDALE_MODELS extends BaseActivity {
         // Must come after ly_main is found, since the background is placed on it.
         applyTheme();
         // Keep the selected tab and the visible page in sync
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Errors are dropped silently, so a failed switch leaves the tab and the page
                 // mismatched.
                 try {
-                    viewPager.N(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Errors are dropped silently, for example when no tab matches the position.
                 try {
-                    tabLayout.x(position).l();
+                    tabLayout.getTabAt(position).select();
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -109,7 +109,7 @@ public class WHAR_FEDALE_MODELS extends BaseActivity {
      * Page order is the order of addFragment calls. Position 0 is "WHAR_FEDALE_GENERIC_FRAG".
      */
     private void setupTabs(ViewPager viewPager) {
-        pagerAdapter = new WharFedalePagerAdapter(X());
+        pagerAdapter = new WharFedalePagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new IrRemoteFragment25(), "WHAR_FEDALE_GENERIC_FRAG");
         pagerAdapter.addFragment(new RemoteControlFragment12(), "WHAR_FEDALE -1");
         pagerAdapter.addFragment(new TvRemoteFragment2(), "WHAR_FEDALE-2");
@@ -193,27 +193,27 @@ public class WHAR_FEDALE_MODELS extends BaseActivity {
     /**
      * Keeps fragment and title lists in step by index.
      */
-    public static class WharFedalePagerAdapter extends n1 {
+    public static class WharFedalePagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public WharFedalePagerAdapter(g1 supportFragmentManager) {
+        public WharFedalePagerAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             // Relies on titles staying as long as fragments, which addFragment ensures.
             return titles.get(position);
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

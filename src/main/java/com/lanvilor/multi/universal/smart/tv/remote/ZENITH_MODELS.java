@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g1;
-import androidx.fragment.app.n1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -76,42 +76,42 @@ public class ZENITH_MODELS extends BaseActivity {
         // Must follow the lookup of ly_main, since the theme background is applied to it.
         applyTheme();
         // Keep the selected tab and the visible page in sync
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Exceptions are swallowed, so a failed page change leaves the tab and the page
                 // out of step.
                 try {
-                    viewPager.N(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Exceptions are swallowed, for example when there is no tab for this position.
                 try {
-                    tabLayout.x(position).l();
+                    tabLayout.getTabAt(position).select();
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -122,7 +122,7 @@ public class ZENITH_MODELS extends BaseActivity {
      * "ZENITH_4_FRAG".
      */
     private void setupTabs(ViewPager viewPager) {
-        pagerAdapter = new ZenithPagerAdapter(X());
+        pagerAdapter = new ZenithPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new IrRemoteFragment28(), "ZENITH_1_FRAG");
         pagerAdapter.addFragment(new HaierRemoteFragment12(), "ZENITH_2_FRAG");
         pagerAdapter.addFragment(new ZenithPageFragment3(), "ZENITH_3_FRAG");
@@ -207,27 +207,27 @@ public class ZENITH_MODELS extends BaseActivity {
     /**
      * Stores fragments and titles in parallel lists that share indexes.
      */
-    public static class ZenithPagerAdapter extends n1 {
+    public static class ZenithPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public ZenithPagerAdapter(g1 supportFragmentManager) {
+        public ZenithPagerAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             // Works only while both lists have equal length, which addFragment maintains.
             return titles.get(position);
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -54,9 +54,9 @@ public class FMS extends FirebaseMessagingService {
         Intent intent = new Intent(this, MD_Select_tv_Brands.class);
         // Flag 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
         intent.addFlags(67108864);
-        // 1140850688 combines FLAG_IMMUTABLE and FLAG_UPDATE_CURRENT; immutability is required
+        // FLAG_UPDATE_CURRENT gives a later notification its own extras; immutability is required
         // from API 31.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1140850688);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // The app name serves as both the channel id and the channel's visible name.
         String channelId = getString(R.string.app_name);
         // Type 2 is RingtoneManager.TYPE_NOTIFICATION.
@@ -83,7 +83,7 @@ public class FMS extends FirebaseMessagingService {
         Intent intent = new Intent(this, Promotion_act.class);
         intent.addFlags(67108864);
         intent.putExtra("package_name", packageName);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1140850688);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         String channelId = getString(R.string.app_name);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(2);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);

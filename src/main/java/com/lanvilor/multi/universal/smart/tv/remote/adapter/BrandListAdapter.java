@@ -12,7 +12,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d0;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.multi.universal.smart.tv.remote.ALBA_MODELS;
@@ -77,7 +77,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapter.Bran
     ArrayList<NamedIndex> brands;
     ArrayList<NamedIndex> allBrands;
     private ArrayList<Integer> sectionPositions;
-    d0 activity;
+    AppCompatActivity activity;
     boolean interstitialMode;
 
     /**
@@ -85,7 +85,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapter.Bran
      * brands is what every position, count and section lookup reads.
      */
     public BrandListAdapter(Context context, ArrayList<NamedIndex> brands,
-                            d0 activity, boolean interstitialMode) {
+                            AppCompatActivity activity, boolean interstitialMode) {
         this.allBrands = brands;
         this.brands = brands;
         LayoutInflater.from(context);
@@ -677,6 +677,10 @@ public class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapter.Bran
         return brands.size();
     }
 
+    void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public Filter getFilter() {
         return new BrandFilter(this);
@@ -736,6 +740,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapter.Bran
     class BrandViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         TextView nameView, priceView;
+        final BrandListAdapter adapter = BrandListAdapter.this;
 
         public BrandViewHolder(View itemView) {
             super(itemView);
@@ -745,18 +750,18 @@ public class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapter.Bran
         }
 
         /**
-         * A tap never opens the brand directly. It always goes to AdManager.showAd with a callback
+         * A tap never opens the brand directly. It always goes to AdManager.showInterstitialByCount with a callback
          * that wraps this holder. The mode chosen in the constructor selects both the callback
          * type and the last argument, 1 or 3; the tag "adapter" is the same in both modes.
          */
         @Override
         public void onClick(View view) {
             if (interstitialMode) {
-                // activity is the d0 passed in at construction; the ad is shown against it rather
+                // activity is the AppCompatActivity passed in at construction; the ad is shown against it rather
                 // than against context.
-                AdManager.getInstance().showAd(activity, new InterstitialModeCallback(this), "adapter", 1);
+                AdManager.getInstance().showInterstitialByCount(activity, new ResultCallback(this), "adapter", 1);
             } else {
-                AdManager.getInstance().showAd(activity, new StandardModeCallback(this), "adapter", 3);
+                AdManager.getInstance().showInterstitialByCount(activity, new ResultCallbackTwo(this), "adapter", 3);
             }
         }
 

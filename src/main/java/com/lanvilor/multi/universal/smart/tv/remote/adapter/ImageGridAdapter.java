@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lanvilor.multi.universal.smart.tv.remote.R;
 import com.lanvilor.multi.universal.smart.tv.remote.Utils.util.ImageLoader;
-import com.lanvilor.multi.universal.smart.tv.remote.ir.helpers.CommandConfig;
+import com.lanvilor.multi.universal.smart.tv.remote.ir.command.CommandConfig;
 
 import sdk.device.model.GridItem;
 

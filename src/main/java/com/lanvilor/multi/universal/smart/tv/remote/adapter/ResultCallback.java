@@ -1,7 +1,7 @@
 package com.lanvilor.multi.universal.smart.tv.remote.adapter;
 
 import com.lanvilor.multi.universal.smart.tv.remote.adsmanager.AdPreferencesKt;
-import com.lanvilor.multi.universal.smart.tv.remote.ir.callbacks.AdCallback;
+import com.lanvilor.multi.universal.smart.tv.remote.ir.ads.AdCallback;
 
 class ResultCallback implements AdCallback {
     final BrandListAdapter.BrandViewHolder owner;

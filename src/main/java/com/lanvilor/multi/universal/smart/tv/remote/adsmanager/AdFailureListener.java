@@ -2,15 +2,15 @@ package com.lanvilor.multi.universal.smart.tv.remote.adsmanager;
 
 import android.widget.FrameLayout;
 
-class AdFailureListener extends com.google.android.gms.ads.c_2 {
+class AdFailureListener extends com.google.android.gms.ads.AdListener {
     final FrameLayout adContainer;
 
     AdFailureListener(NativeAdManager nativeAdManager, FrameLayout frameLayout) {
         this.adContainer = frameLayout;
     }
 
-    @Override // com.google.android.gms.ads.c_2
-    public void l(com.google.android.gms.ads.m_2 loadAdError) {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
         // 8 is View.GONE, so the container takes no space when loading fails.
         this.adContainer.setVisibility(8);
     }

@@ -16,10 +16,10 @@ public final class AdPreferences {
     private SharedPreferences preferences;
 
     public AdPreferences(Context context) {
-        h.b0.c.j_2.e(context, "appContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "appContext");
         this.appContext = context;
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        h.b0.c.j_2.d(preferences, "getDefaultSharedPreferences(appContext)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(appContext)");
         this.preferences = preferences;
     }
 
@@ -28,13 +28,13 @@ public final class AdPreferences {
     }
 
     public final boolean getFlag(String str) {
-        h.b0.c.j_2.e(str, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "key");
         // A missing key reads as false.
         return this.preferences.getBoolean(str, false);
     }
 
     public final void putFlag(String str, boolean z) {
-        h.b0.c.j_2.e(str, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "key");
         requireKey(str);
         // apply writes asynchronously, so a crash right after may lose the value.
         this.preferences.edit().putBoolean(str, z).apply();

@@ -10,14 +10,14 @@ public final class AdPreferencesCompanion {
      * Builds a new wrapper on each call; nothing is cached.
      */
     public final AdPreferences from(Context context) {
-        h.b0.c.j_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return new AdPreferences(context);
     }
 
     /**
      * The marker parameter is unused; this constructor only delegates to the private one.
      */
-    public AdPreferencesCompanion(h.b0.c.f_2 marker) {
+    public AdPreferencesCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

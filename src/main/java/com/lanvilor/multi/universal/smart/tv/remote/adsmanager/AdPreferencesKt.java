@@ -27,12 +27,12 @@ public abstract class AdPreferencesKt {
      * Keys here must match those read above; a mismatch silently reads false.
      */
     public static final void setShowOpenAd(Context context, boolean z) {
-        h.b0.c.j_2.e(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         AdPreferences.Companion.from(context).putFlag("showOpenAd", z);
     }
 
     public static final void setInterAdShow(Context context, boolean z) {
-        h.b0.c.j_2.e(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         AdPreferences.Companion.from(context).putFlag("isInterAdShow", z);
     }
 
@@ -40,7 +40,7 @@ public abstract class AdPreferencesKt {
      * Logs at error level under the tag "-->" for every ad event, including successful loads.
      */
     public static final void logError(String str) {
-        h.b0.c.j_2.e(str, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<this>");
         Log.e("-->", str);
     }
 }

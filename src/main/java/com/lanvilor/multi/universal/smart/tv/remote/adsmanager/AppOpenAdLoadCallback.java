@@ -1,27 +1,27 @@
 package com.lanvilor.multi.universal.smart.tv.remote.adsmanager;
 
-import com.google.android.gms.ads.x.a;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-public final class AppOpenAdLoadCallback extends a.a_2 {
+public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     final AppOpenAdX appOpenAdX;
 
     AppOpenAdLoadCallback(AppOpenAdX appOpenAdX) {
         this.appOpenAdX = appOpenAdX;
     }
 
-    @Override // com.google.android.gms.ads.x.a.a_2
-    public void a(com.google.android.gms.ads.m_2 loadAdError) {
-        h.b0.c.j_2.e(loadAdError, "loadAdError");
+    @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // Clearing the loading flag on failure lets a later fetch try again.
         AppOpenAdX.setLoadingAd(this.appOpenAdX, false);
         AdPreferencesKt.logError("OpenAdFailed");
     }
 
-    @Override // com.google.android.gms.ads.x.a.a_2
-    public void b(a ad) {
-        h.b0.c.j_2.e(ad, "ad");
+    @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
+    public void onAdLoaded(AppOpenAd ad) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad, "ad");
         // The ad is stored before the loading flag is cleared, so a reader seeing loading false
         // also sees the ad.
         AppOpenAdX.setAppOpenAd(this.appOpenAdX, ad);

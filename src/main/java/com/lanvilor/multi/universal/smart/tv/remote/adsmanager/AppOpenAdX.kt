@@ -9,6 +9,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.delay.util.task.DelayedTask
+import com.lanvilor.multi.universal.smart.tv.remote.adsmanager.AdPreferencesKt.isInterAdShown
+import com.lanvilor.multi.universal.smart.tv.remote.adsmanager.AdPreferencesKt.isOpenAdShown
+import com.lanvilor.multi.universal.smart.tv.remote.adsmanager.AdPreferencesKt.logError
+import com.lanvilor.multi.universal.smart.tv.remote.adsmanager.AdPreferencesKt.setShowOpenAd
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.lanvilor.multi.universal.smart.tv.remote.R
@@ -60,14 +64,17 @@ class AppOpenAdX(val application: Application): ActivityLifecycleCallbacks   {
         /**
          * These setters give code outside the class write access to its private load state.
          */
+        @JvmStatic
         fun setAppOpenAd(manager: AppOpenAdX, ad: AppOpenAd?) {
             manager.appOpenAd = ad
         }
 
+        @JvmStatic
         fun setLoadTime(manager: AppOpenAdX, time: Long) {
             manager.loadTime = time
         }
 
+        @JvmStatic
         fun setLoadingAd(manager: AppOpenAdX, loading: Boolean) {
             manager.isLoadingAd = loading
         }
@@ -115,7 +122,7 @@ class AppOpenAdX(val application: Application): ActivityLifecycleCallbacks   {
     private fun showAdIfAvailable(callback: OpenAdCallback) {
         // Only show ad if there is not already an app open ad currently showing
         // and an ad is available.
-        if (isAdShowing || application.isPremiumUser()) {
+        if (isAdShowing || NativeAdUtilsKt.isPremiumUser(application)) {
             return
         }
 

@@ -1,5 +1,6 @@
 package com.lanvilor.multi.universal.smart.tv.remote.adsmanager;
 
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ public final class MediaHierarchyListener implements ViewGroup.OnHierarchyChange
         }
         sb.append(cls);
         // Logs the parent and child classes; either may print as null.
-        l.a.c_2.a(sb.toString());
+        Log.d("MediaHierarchy", sb.toString());
     }
 
     @Override // android.view.ViewGroup.OnHierarchyChangeListener

@@ -3,33 +3,34 @@ package com.lanvilor.multi.universal.smart.tv.remote.adsmanager;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.d0;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.lanvilor.multi.universal.smart.tv.remote.R;
 
-class NativeAdInflater implements com.google.android.gms.ads.nativead.c_2.b {
+class NativeAdInflater implements NativeAd.OnNativeAdLoadedListener {
     final NativeAdManager nativeAdManager;
     final boolean isLarge;
 
-    final d0 activity;
+    final AppCompatActivity activity;
 
     final FrameLayout adContainer;
 
-    NativeAdInflater(NativeAdManager nativeAdManager, boolean z, d0 activity, FrameLayout frameLayout) {
+    NativeAdInflater(NativeAdManager nativeAdManager, boolean z, AppCompatActivity activity, FrameLayout frameLayout) {
         this.nativeAdManager = nativeAdManager;
         this.isLarge = z;
         this.activity = activity;
         this.adContainer = frameLayout;
     }
 
-    @Override // com.google.android.gms.ads.nativead.c_2.b
-    public void a(com.google.android.gms.ads.nativead.c_2 nativeAd) {
+    @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         // The earlier ad is released before being replaced so only one native ad is held at a
         // time.
-        com.google.android.gms.ads.nativead.c_2 previousAd = this.nativeAdManager.nativeAd;
+        NativeAd previousAd = this.nativeAdManager.nativeAd;
         if (previousAd != null) {
-            previousAd.a();
+            previousAd.destroy();
         }
         this.nativeAdManager.nativeAd = nativeAd;
         // Inflated with a null parent, so layout params from the XML root are not applied until it

@@ -6,6 +6,8 @@ import android.widget.FrameLayout
 import androidx.annotation.Keep
 import androidx.annotation.LayoutRes
 import com.google.android.gms.ads.nativead.NativeAd
+import com.lanvilor.multi.universal.smart.tv.remote.adsmanager.NativeAdUtilsKt.createNativeAdView
+import com.lanvilor.multi.universal.smart.tv.remote.adsmanager.NativeAdUtilsKt.populateNativeAdView
 
 @Keep
 data class NativeAdPair(var nativeAM: NativeAd? = null) {

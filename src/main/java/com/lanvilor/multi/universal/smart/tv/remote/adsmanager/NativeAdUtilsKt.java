@@ -20,10 +20,10 @@ public abstract class NativeAdUtilsKt {
      * Reads the flag whose key is the is_premium string resource; false when unset.
      */
     public static final boolean isPremiumUser(Context context) {
-        h.b0.c.j_2.e(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         AdPreferences adPreferences = new AdPreferences(context);
         String string = context.getString(R.string.is_premium);
-        h.b0.c.j_2.d(string, "getString(R.string.is_premium)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.is_premium)");
         return adPreferences.getFlag(string);
     }
 
@@ -32,7 +32,7 @@ public abstract class NativeAdUtilsKt {
      * nothing.
      */
     public static final NativeAdView createNativeAdView(Context context, int layoutId) {
-        h.b0.c.j_2.e(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         Activity activity = null;
         if (layoutId != -1) {
             if (context instanceof Activity) {
@@ -56,9 +56,9 @@ public abstract class NativeAdUtilsKt {
         return null;
     }
 
-    public static final void populateNativeAdView(com.google.android.gms.ads.nativead.c_2 nativeAd, NativeAdView nativeAdView) {
-        h.b0.c.j_2.e(nativeAd, "<this>");
-        h.b0.c.j_2.e(nativeAdView, "adView");
+    public static final void populateNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView nativeAdView) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nativeAd, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nativeAdView, "adView");
         // Every lookup tolerates a layout without the view; absent views are skipped.
         MediaView mediaView = (MediaView) nativeAdView.findViewById(ResourceIds.AD_MEDIA);
         if (mediaView != null) {
@@ -82,16 +82,16 @@ public abstract class NativeAdUtilsKt {
         View headlineView = nativeAdView.getHeadlineView();
         TextView textView = headlineView instanceof TextView ? (TextView) headlineView : null;
         if (textView != null) {
-            textView.setText(nativeAd.e());
+            textView.setText(nativeAd.getHeadline());
         }
         View callToActionView = nativeAdView.getCallToActionView();
         TextView textView2 = callToActionView instanceof TextView ? (TextView) callToActionView : null;
         if (textView2 != null) {
-            textView2.setText(nativeAd.d());
+            textView2.setText(nativeAd.getCallToAction());
         }
         // The icon view is hidden when the ad has no icon and shown again otherwise, since views
         // may be reused.
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             View iconView = nativeAdView.getIconView();
             if (iconView != null) {
                 iconView.setVisibility(8);
@@ -100,7 +100,7 @@ public abstract class NativeAdUtilsKt {
             View iconView2 = nativeAdView.getIconView();
             ImageView imageView = iconView2 instanceof ImageView ? (ImageView) iconView2 : null;
             if (imageView != null) {
-                imageView.setImageDrawable(nativeAd.f().a());
+                imageView.setImageDrawable(nativeAd.getIcon().getDrawable());
             }
             View iconView3 = nativeAdView.getIconView();
             if (iconView3 != null) {
@@ -110,9 +110,9 @@ public abstract class NativeAdUtilsKt {
         // The body view is hidden when the body text is null or blank, e.g. "  " counts as empty.
         View bodyView = nativeAdView.getBodyView();
         if (bodyView != null) {
-            String body = nativeAd.c();
+            String body = nativeAd.getBody();
             boolean z = true;
-            if (!(body == null || h.g0.f_2.h(body))) {
+            if (!(body == null || kotlin.text.StringsKt.isBlank(body))) {
                 z = false;
             }
             bodyView.setVisibility(z ? 8 : 0);
@@ -120,10 +120,10 @@ public abstract class NativeAdUtilsKt {
         View bodyView2 = nativeAdView.getBodyView();
         TextView textView3 = bodyView2 instanceof TextView ? (TextView) bodyView2 : null;
         if (textView3 != null) {
-            textView3.setText(nativeAd.c());
+            textView3.setText(nativeAd.getBody());
         }
         // Same hide-or-show rule as the icon, for the advertiser name.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             View advertiserView = nativeAdView.getAdvertiserView();
             if (advertiserView != null) {
                 advertiserView.setVisibility(8);
@@ -132,7 +132,7 @@ public abstract class NativeAdUtilsKt {
             View advertiserView2 = nativeAdView.getAdvertiserView();
             TextView textView4 = advertiserView2 instanceof TextView ? (TextView) advertiserView2 : null;
             if (textView4 != null) {
-                textView4.setText(nativeAd.b());
+                textView4.setText(nativeAd.getAdvertiser());
             }
             View advertiserView3 = nativeAdView.getAdvertiserView();
             if (advertiserView3 != null) {

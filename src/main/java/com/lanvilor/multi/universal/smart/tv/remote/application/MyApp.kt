@@ -12,10 +12,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.lanvilor.multi.universal.smart.tv.remote.adsmanager.AppOpenAdX
 import com.lanvilor.multi.universal.smart.tv.remote.di.appModules
+import com.lanvilor.multi.universal.smart.tv.remote.ir.AppPrefs
 import com.lanvilor.multi.universal.smart.tv.remote.ir.LanguageManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 
 class MyApp : Application() {
@@ -39,6 +41,14 @@ class MyApp : Application() {
         var isThemeDelay = false
             private set
         private var instance: MyApp? = null
+
+        /** Read from Java as MyApp.appConfig / adSettings / appState. */
+        @JvmField
+        val appConfig = AppConfig()
+        @JvmField
+        val adSettings = AdSettings()
+        @JvmField
+        val appState = AppState()
 
         fun getInstance2(): MyApp? {
             return instance
@@ -75,6 +85,24 @@ class MyApp : Application() {
         }
 
     }
+    /** The purchase flag (AppPrefs "getAppPurchased"). */
+    class AppConfig {
+        fun isPremium(): Boolean = AppPrefs.getInstance(instance).isAppPurchased()
+    }
+
+    /** Remote-config flags: true shows the interstitial on every tap, false on every Nth tap. */
+    class AdSettings {
+        fun isSmartTvAdDirect() = isSmartSpent
+        fun isMirrorAdDirect() = isMirrorSpent
+        fun isRokuAdDirect() = isRokuSpent
+        fun isIrTvAdDirect() = isIrSpent
+        fun isThemeAdDirect() = isThemeDelay
+    }
+
+    class AppState {
+        fun getAdapterOption() = isIrAdapterDelay
+    }
+
     override fun attachBaseContext(newBase: Context?) {
         // Create the language manager for the base context
         helper = LanguageManager(newBase)
@@ -124,7 +152,8 @@ class MyApp : Application() {
 
         // Koin is initialized
         startKoin {
-            androidLogger(Level.DEBUG)
+            // Level.ERROR: Koin 3.1 times its DEBUG/INFO logs with a kotlin.time API that Kotlin 1.6+ changed.
+            androidLogger(Level.ERROR)
             androidContext(this@MyApp)
             val remoteDataModule = appModules
             val modules = listOf(remoteDataModule.primaryModule(), remoteDataModule.secondaryModule())
@@ -134,5 +163,10 @@ class MyApp : Application() {
 
     }
 
+    // Robolectric ends each test's application here; the next one starts Koin again.
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
+    }
 
 }

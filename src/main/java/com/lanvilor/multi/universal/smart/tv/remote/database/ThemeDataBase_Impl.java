@@ -1,14 +1,12 @@
 package com.lanvilor.multi.universal.smart.tv.remote.database;
 
-import androidx.room.a0;
-import androidx.room.b0;
-import androidx.room.n;
-import androidx.room.n0.f_2;
-import androidx.room.n0.g_2;
-import androidx.room.n0.i_2;
-import androidx.room.n0.j_2;
-
-import d.t.a.c_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.lanvilor.multi.universal.smart.tv.remote.database.c.ThemeDao;
 import com.lanvilor.multi.universal.smart.tv.remote.database.c.ThemeDaoImpl;
@@ -22,100 +20,117 @@ public final class ThemeDataBase_Impl extends ThemeDataBase {
   private volatile ThemeDao themeDao;
 
   @Override
-  protected n e() {
+  protected InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new n(this, _shadowTablesMap, _viewTables, "ThemeEntity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ThemeEntity");
   }
 
   @Override
-  protected c_2 f(androidx.room.a configuration) {
-    final a0 _openCallback = new a0(configuration, new a0.a(1) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(d.t.a.b _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // The unique index on themeName means a second row with the same name is rejected, which
         // the insert statement turns into a silent skip.
-        _db.t("CREATE TABLE IF NOT EXISTS `ThemeEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `themeName` TEXT NOT NULL, `themeImage` INTEGER NOT NULL, `themeStatus` TEXT NOT NULL)");
-        _db.t("CREATE UNIQUE INDEX IF NOT EXISTS `index_ThemeEntity_themeName` ON `ThemeEntity` (`themeName`)");
-        _db.t("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ThemeEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `themeName` TEXT NOT NULL, `themeImage` INTEGER NOT NULL, `themeStatus` TEXT NOT NULL)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_ThemeEntity_themeName` ON `ThemeEntity` (`themeName`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The identity hash written here must match the one passed to the open callback, or the
         // schema is treated as changed on the next open.
-        _db.t("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ca21eeb1ead02c7f030607d2ac58ee4a')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ca21eeb1ead02c7f030607d2ac58ee4a')");
       }
 
       @Override
-      public void b(d.t.a.b _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Dropping the table discards all stored themes; callbacks then see the emptied database.
-        _db.t("DROP TABLE IF EXISTS `ThemeEntity`");
-        if (ThemeDataBase_Impl.this.h != null) {
-          int _size = ThemeDataBase_Impl.this.h.size();
+        _db.execSQL("DROP TABLE IF EXISTS `ThemeEntity`");
+        if (ThemeDataBase_Impl.this.mCallbacks != null) {
+          int _size = ThemeDataBase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            ThemeDataBase_Impl.this.h.get(_i).b(_db);
+            ThemeDataBase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(d.t.a.b _db) {
-        if (ThemeDataBase_Impl.this.h != null) {
-          int _size = ThemeDataBase_Impl.this.h.size();
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (ThemeDataBase_Impl.this.mCallbacks != null) {
+          int _size = ThemeDataBase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            ThemeDataBase_Impl.this.h.get(_i).a(_db);
+            ThemeDataBase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(d.t.a.b _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The opened database is stored before callbacks run so they can use it.
-        ThemeDataBase_Impl.this.a = _db;
-        ThemeDataBase_Impl.this.o(_db);
-        if (ThemeDataBase_Impl.this.h != null) {
-          int _size = ThemeDataBase_Impl.this.h.size();
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (ThemeDataBase_Impl.this.mCallbacks != null) {
+          int _size = ThemeDataBase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            ThemeDataBase_Impl.this.h.get(_i).c(_db);
+            ThemeDataBase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(d.t.a.b _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(d.t.a.b _db) {
-        androidx.room.n0.c_2.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected b0 g(d.t.a.b _db) {
-        final HashMap<String, f_2> _columnsThemeEntity = new HashMap<String, f_2>(4);
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsThemeEntity = new HashMap<String, TableInfo.Column>(4);
         // Only id is nullable, because SQLite assigns it on insert when it is left null.
-        _columnsThemeEntity.put("id", new f_2("id", "INTEGER", false, 1, null, 1));
-        _columnsThemeEntity.put("themeName", new f_2("themeName", "TEXT", true, 0, null, 1));
-        _columnsThemeEntity.put("themeImage", new f_2("themeImage", "INTEGER", true, 0, null, 1));
-        _columnsThemeEntity.put("themeStatus", new f_2("themeStatus", "TEXT", true, 0, null, 1));
-        final HashSet<g_2> _foreignKeysThemeEntity = new HashSet<g_2>(0);
-        final HashSet<i_2> _indicesThemeEntity = new HashSet<i_2>(1);
-        _indicesThemeEntity.add(new i_2("index_ThemeEntity_themeName", true, Arrays.asList("themeName")));
-        final j_2 _infoThemeEntity = new j_2("ThemeEntity", _columnsThemeEntity, _foreignKeysThemeEntity, _indicesThemeEntity);
-        final j_2 _existingThemeEntity = j_2.a(_db, "ThemeEntity");
+        _columnsThemeEntity.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsThemeEntity.put("themeName", new TableInfo.Column("themeName", "TEXT", true, 0, null, 1));
+        _columnsThemeEntity.put("themeImage", new TableInfo.Column("themeImage", "INTEGER", true, 0, null, 1));
+        _columnsThemeEntity.put("themeStatus", new TableInfo.Column("themeStatus", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysThemeEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesThemeEntity = new HashSet<TableInfo.Index>(1);
+        _indicesThemeEntity.add(new TableInfo.Index("index_ThemeEntity_themeName", true, Arrays.asList("themeName")));
+        final TableInfo _infoThemeEntity = new TableInfo("ThemeEntity", _columnsThemeEntity, _foreignKeysThemeEntity, _indicesThemeEntity);
+        final TableInfo _existingThemeEntity = TableInfo.read(_db, "ThemeEntity");
         // Any difference in columns, nullability or the unique index fails validation and reports
         // both layouts.
         if (! _infoThemeEntity.equals(_existingThemeEntity)) {
-          return new b0(false, "ThemeEntity(com.lanvilor.multi.universal.smart.tv.remote.database.entities.ThemeEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ThemeEntity(com.lanvilor.multi.universal.smart.tv.remote.database.d.ThemeEntity).\n"
                   + " Expected:\n" + _infoThemeEntity + "\n"
                   + " Found:\n" + _existingThemeEntity);
         }
-        return new b0(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "ca21eeb1ead02c7f030607d2ac58ee4a", "34ab3a21887bdcd4303102fb92c89964");
-    final c_2.b.a _sqliteConfigBuilder = c_2.b.a(configuration.b);
-    _sqliteConfigBuilder.c(configuration.c);
-    _sqliteConfigBuilder.b(_openCallback);
-    final c_2.b _sqliteConfig = _sqliteConfigBuilder.a();
-    final c_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `ThemeEntity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

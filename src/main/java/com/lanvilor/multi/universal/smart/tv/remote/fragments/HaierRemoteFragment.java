@@ -85,7 +85,7 @@ public class HaierRemoteFragment extends Fragment implements View.OnClickListene
      * listeners at the end also rely on irCodes being filled first.
      */
     private void bindViews() {
-        irFallback = new NativeAdDialog(u());
+        irFallback = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         voldownButton = rootView.findViewById(R.id.voldown);
         volupButton = rootView.findViewById(R.id.volup);
@@ -250,16 +250,16 @@ public class HaierRemoteFragment extends Fragment implements View.OnClickListene
         } catch (NullPointerException e) {
             // Both catch branches show the same message, so a null lookup and a parse failure look
             // alike to the user.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The context is refreshed on every call, even when a cached rootView is reused.
-        context = u();
+        context = getActivity();
         // The view is inflated and bound only once per fragment instance, so returning to this
         // fragment reuses the same buttons and the same irCodes.
         if (rootView == null) {
@@ -270,7 +270,7 @@ public class HaierRemoteFragment extends Fragment implements View.OnClickListene
             // irTransmitter is assigned after bindViews, which does not touch it. Clicks arrive
             // only after this method returns, so it is set before the first sendIrCode.
             ConsumerIrManager consumerIrManager = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
-            irTransmitter = IrManager.getInstance(context);
+            irTransmitter = IrManager.create(context);
 
             StringBuilder sb = new StringBuilder();
             // Querying the emitter or its frequency ranges can throw; any failure here is ignored
@@ -441,8 +441,8 @@ public class HaierRemoteFragment extends Fragment implements View.OnClickListene
                     try {
                         // Animations come from static fields on another class; if they are
                         // unavailable the catch skips them and only the visibility changes apply.
-                        upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.hideAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.showAnimation);
+                        upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception e) {
                     }
                     // The number pad is made visible after the animation attempt, so it appears
@@ -454,8 +454,8 @@ public class HaierRemoteFragment extends Fragment implements View.OnClickListene
                     // number pad hidden before the animations are attempted.
                     numbersLayout.setVisibility(View.GONE);
                     try {
-                        upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.showAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.hideAnimation);
+                        upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     } catch (Exception e) {
                     }
                 }

@@ -196,7 +196,7 @@ public class HaierRemoteFragment10 extends Fragment implements View.OnClickListe
             } else {
                 Log.e("LOG", "not supported options");
                 // With no IR emitter, the dialog is shown on every press and nothing is sent.
-                unsupportedDialog.show();
+                unsupportedDialog.showDialog();
             }
         } catch (NullPointerException e) {
             Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
@@ -219,7 +219,7 @@ public class HaierRemoteFragment10 extends Fragment implements View.OnClickListe
             ConsumerIrManager irManager = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
             // irTransmitter is assigned after init. That is fine because init only stores codes
             // and listeners, but sendIrCode depends on it being set before the first click.
-            irTransmitter = IrManager.getInstance(context);
+            irTransmitter = IrManager.create(context);
             StringBuilder b = new StringBuilder();
             // Querying the emitter or its frequency ranges may throw on some devices. Failures
             // here are swallowed so that the view still returns.

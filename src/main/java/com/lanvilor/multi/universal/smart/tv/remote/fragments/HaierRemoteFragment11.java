@@ -449,8 +449,8 @@ public class HaierRemoteFragment11 extends Fragment implements View.OnClickListe
                         try {
                             // The animations are static fields of another screen. Any failure
                             // using them is swallowed, leaving the switch without animation.
-                            buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.i2);
-                            numbersLayout.setAnimation(MD_Select_tv_Brands.h2);
+                            buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                            numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                         } catch (Exception e) {
                         }
                         numbersLayout.setVisibility(View.VISIBLE);
@@ -458,8 +458,8 @@ public class HaierRemoteFragment11 extends Fragment implements View.OnClickListe
                         buttonsLayoutUpDown.setVisibility(View.VISIBLE);
                         numbersLayout.setVisibility(View.GONE);
                         try {
-                            buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.h2);
-                            numbersLayout.setAnimation(MD_Select_tv_Brands.i2);
+                            buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                            numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                         } catch (Exception e) {
                         }
                     }

@@ -49,7 +49,7 @@ public class HaierRemoteFragment13 extends Fragment implements View.OnClickListe
      * listener call needs a non-null view.
      */
     private void initViews() {
-        unsupportedNotifier = new NativeAdDialog(getContext());
+        unsupportedNotifier = new NativeAdDialog(getActivity());
         power = rootView.findViewById(R.id.power);
         volDown = rootView.findViewById(R.id.voldown);
         volup = rootView.findViewById(R.id.volup);
@@ -363,8 +363,8 @@ public class HaierRemoteFragment13 extends Fragment implements View.OnClickListe
                         // The animations come from shared static fields on MD_Select_tv_Brands.
                         // Any failure to start them is ignored so that the visibility change still
                         // takes effect.
-                        buttons_layout_up_down.startAnimation(MD_Select_tv_Brands.exitAnimation);
-                        numbers_layout.setAnimation(MD_Select_tv_Brands.enterAnimation);
+                        buttons_layout_up_down.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        numbers_layout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception e) {
                     }
                     numbers_layout.setVisibility(View.VISIBLE);
@@ -374,8 +374,8 @@ public class HaierRemoteFragment13 extends Fragment implements View.OnClickListe
                     buttons_layout_up_down.setVisibility(View.VISIBLE);
                     numbers_layout.setVisibility(View.GONE);
                     try {
-                        buttons_layout_up_down.startAnimation(MD_Select_tv_Brands.enterAnimation);
-                        numbers_layout.setAnimation(MD_Select_tv_Brands.exitAnimation);
+                        buttons_layout_up_down.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbers_layout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     } catch (Exception e) {
                     }
                 }

@@ -83,7 +83,7 @@ public class HaierRemoteFragment15 extends Fragment implements View.OnClickListe
             rootView = inflater.inflate(R.layout.activity_haier_1, container, false);
             setupViews();
             ConsumerIrManager manager = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
-            irTransmitter = IrManager.getInstance(context);
+            irTransmitter = IrManager.create(context);
             // This string records whether an emitter is present and its carrier ranges, in the
             // form "min/max : ". It is built but not used after this block.
             StringBuilder sb = new StringBuilder();
@@ -259,7 +259,7 @@ public class HaierRemoteFragment15 extends Fragment implements View.OnClickListe
             } else {
                 Log.e("LOG", "not supported options");
 
-                fallbackHandler.show();
+                fallbackHandler.showDialog();
             }
         }
         catch (NullPointerException nex){
@@ -447,8 +447,8 @@ public class HaierRemoteFragment15 extends Fragment implements View.OnClickListe
                     try {
                         // The animations come from MD_Select_tv_Brands. Any failure to use them is
                         // ignored, and the visibility change still takes effect.
-                        upDownLayout.startAnimation(MD_Select_tv_Brands.hideAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.showAnimation);
+                        upDownLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
 
                     } catch (Exception e) {
                     }
@@ -464,8 +464,8 @@ public class HaierRemoteFragment15 extends Fragment implements View.OnClickListe
                     upDownLayout.setVisibility(View.VISIBLE);
                     numbersLayout.setVisibility(View.GONE);
                     try {
-                        upDownLayout.startAnimation(MD_Select_tv_Brands.showAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.hideAnimation);
+                        upDownLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     } catch (Exception e) {
                     }
                 }

@@ -48,7 +48,7 @@ public class HaierRemoteFragment16 extends Fragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The inflated view is kept in rootView and handed back on later calls. Lookups, the code
         // table and the listeners are therefore set up only on the first call, and a fragment that
         // returns from the back stack reuses the same views.
@@ -61,7 +61,7 @@ public class HaierRemoteFragment16 extends Fragment implements View.OnClickListe
             ConsumerIrManager irManager = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
             // irHelper must be assigned before any tap, because transmitCode calls it without
             // checking for null.
-            irHelper = IrManager.getInstance(context);
+            irHelper = IrManager.create(context);
             StringBuilder s = new StringBuilder();
             // The emitter report is built only inside this block, and any exception from the IR
             // calls is swallowed here. A device without IR still gets a working view.
@@ -81,7 +81,7 @@ public class HaierRemoteFragment16 extends Fragment implements View.OnClickListe
     }
 
     private void setupViews() {
-        errorNotifier = new NativeAdDialog(u());
+        errorNotifier = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         voldownButton = rootView.findViewById(R.id.voldown);
         volupButton = rootView.findViewById(R.id.volup);
@@ -226,9 +226,9 @@ public class HaierRemoteFragment16 extends Fragment implements View.OnClickListe
                 errorNotifier.showDialog();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 

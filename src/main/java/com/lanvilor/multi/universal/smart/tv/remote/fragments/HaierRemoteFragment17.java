@@ -57,7 +57,7 @@ public class HaierRemoteFragment17 extends Fragment implements View.OnClickListe
     {
 
         // Created here so sendIrCode can show it when the device has no IR emitter.
-        fallbackNotifier = new NativeAdDialog(getContext());
+        fallbackNotifier = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);

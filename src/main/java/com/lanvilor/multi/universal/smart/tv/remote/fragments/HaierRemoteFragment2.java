@@ -61,7 +61,7 @@ public class HaierRemoteFragment2 extends Fragment implements View.OnClickListen
      */
     private void initViews() {
 
-        unsupportedNotifier = new NativeAdDialog(u());
+        unsupportedNotifier = new NativeAdDialog(getActivity());
 
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
@@ -205,12 +205,12 @@ public class HaierRemoteFragment2 extends Fragment implements View.OnClickListen
                 unsupportedNotifier.showDialog();
             }
         }catch (NullPointerException e){
-            // Both catch branches show the same message; getting it through X() needs the fragment
+            // Both catch branches show the same message; getting it through getResources() needs the fragment
             // to be attached.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
         catch (Exception e){
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -221,7 +221,7 @@ public class HaierRemoteFragment2 extends Fragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The context is refreshed on every call, even when rootView is reused.
-        context = u();
+        context = getActivity();
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.activity_haier_1, container, false);
             initViews();

@@ -45,7 +45,7 @@ public class HaierRemoteFragment20 extends Fragment implements View.OnClickListe
 
     private void initViews() {
 
-        errorNotifier = new NativeAdDialog(u());
+        errorNotifier = new NativeAdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         powerOffButton = rootView.findViewById(R.id.power_off);
@@ -189,9 +189,9 @@ public class HaierRemoteFragment20 extends Fragment implements View.OnClickListe
         } catch (NullPointerException e) {
             // Any failure, including a missing emitter helper or a bad pattern, is reported with
             // the same toast and never rethrown.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -199,7 +199,7 @@ public class HaierRemoteFragment20 extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        context = u();
+        context = getActivity();
         // The view and codeMap are built only once and reused on later onCreateView calls. This
         // keeps the IR strings from being reparsed each time the fragment's view is recreated.
         if (rootView == null) {
@@ -411,8 +411,8 @@ public class HaierRemoteFragment20 extends Fragment implements View.OnClickListe
                     try {
                         // The shared animations come from MD_Select_tv_Brands. Any failure while
                         // starting them is ignored, so the visibility change still takes effect.
-                        upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.hideAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.showAnimation);
+                        upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception e) {
                     }
                     numbersLayout.setVisibility(View.VISIBLE);
@@ -422,8 +422,8 @@ public class HaierRemoteFragment20 extends Fragment implements View.OnClickListe
                     numbersLayout.setVisibility(View.GONE);
 
                     try {
-                        upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.showAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.hideAnimation);
+                        upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     } catch (Exception e) {
                     }
                 }

@@ -56,11 +56,11 @@ public class HaierRemoteFragment3 extends Fragment implements View.OnClickListen
 
     /**
      * Looks up every button, registers the IR codes and attaches this fragment as the click
-     * listener. It needs rootView to be inflated first, and u() must already return a usable
+     * listener. It needs rootView to be inflated first, and getActivity() must already return a usable
      * context for the dialog.
      */
     private void setupViews() {
-        fallbackHandler = new NativeAdDialog(u());
+        fallbackHandler = new NativeAdDialog(getActivity());
 
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
@@ -222,15 +222,15 @@ public class HaierRemoteFragment3 extends Fragment implements View.OnClickListen
             }
 
         } catch (NullPointerException e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
 
         // The inflated view is cached. A fragment whose view is recreated reuses it, and
         // setupViews and the IrManager creation run only the first time.

@@ -61,7 +61,7 @@ public class HaierRemoteFragment4 extends Fragment implements View.OnClickListen
      * layout, or setOnClickListener throws.
      */
     private void initViews() {
-        unsupportedNotifier = new NativeAdDialog(u());
+        unsupportedNotifier = new NativeAdDialog(getActivity());
         powerButton=rootView.findViewById(R.id.power);
         volDownButton=rootView.findViewById(R.id.voldown);
         volUpButton=rootView.findViewById(R.id.volup);
@@ -207,16 +207,16 @@ public class HaierRemoteFragment4 extends Fragment implements View.OnClickListen
                 unsupportedNotifier.showDialog();
             }
         }catch (NullPointerException e){
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }catch (Exception e){
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context=u();
+        context=getActivity();
         if(rootView==null){
             rootView=inflater.inflate(R.layout.activity_haier_1, container, false);
             initViews();

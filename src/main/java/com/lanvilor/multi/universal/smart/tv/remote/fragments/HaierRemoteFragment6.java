@@ -60,7 +60,7 @@ public class HaierRemoteFragment6 extends Fragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The inflated view is kept in rootView and reused when the fragment's view is created
         // again. Views, listeners and IR codes are therefore set up only once per fragment
         // instance, not on every call.
@@ -75,7 +75,7 @@ public class HaierRemoteFragment6 extends Fragment implements View.OnClickListen
             ConsumerIrManager mCIR = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
 
             // irEmitter, not mCIR, is what sendIrCode later checks and transmits through.
-            irEmitter = IrManager.getInstance(context);
+            irEmitter = IrManager.create(context);
             // This only builds a text summary of the supported carrier ranges, for example
             // "ConsumerIrManager.hasIrEmitter()=true30000/57000 : ". Any exception from the
             // emitter query is swallowed, so the screen still opens on devices that fail here.
@@ -99,7 +99,7 @@ public class HaierRemoteFragment6 extends Fragment implements View.OnClickListen
 
     private void initViews() {
         // The dialog is shown by sendIrCode when the device has no IR emitter.
-        unsupportedHandler = new NativeAdDialog(u());
+        unsupportedHandler = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -305,14 +305,14 @@ public class HaierRemoteFragment6 extends Fragment implements View.OnClickListen
                 }
             } else {
                 Log.e("LOG","not supported options");
-                unsupportedHandler.show();
+                unsupportedHandler.showDialog();
             }
         }
         catch (NullPointerException e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
         catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -498,11 +498,11 @@ public class HaierRemoteFragment6 extends Fragment implements View.OnClickListen
                     // Animation failures are ignored, so the visibility swap stays in effect even
                     // when an animation cannot start.
                     try {
-                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.exitAnimation);
+                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                         // setAnimation only attaches the animation and runs it when the view is
                         // next drawn. The visibility change right below is what triggers that
                         // draw.
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.enterAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception e) {
 
                     }
@@ -513,8 +513,8 @@ public class HaierRemoteFragment6 extends Fragment implements View.OnClickListen
                     buttonsLayoutUpDown.setVisibility(View.VISIBLE);
                     numbersLayout.setVisibility(View.GONE);
                     try {
-                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.enterAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.exitAnimation);
+                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     } catch (Exception e) {
 
                     }

@@ -60,7 +60,7 @@ public class HaierRemoteFragment8 extends Fragment implements View.OnClickListen
     private void initViews() {
 
         // Handler used when the device has no IR emitter
-        unsupportedHandler = new NativeAdDialog(u());
+        unsupportedHandler = new NativeAdDialog(getActivity());
         //remote button ids
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
@@ -213,10 +213,10 @@ public class HaierRemoteFragment8 extends Fragment implements View.OnClickListen
             }
         } catch (NullPointerException e) {
             // context is captured in onCreateView. These handlers assume the fragment is still
-            // attached so that X() and the resource lookup work.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong),Toast.LENGTH_LONG).show();
+            // attached so that getResources() and the resource lookup work.
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong),Toast.LENGTH_LONG).show();
         }catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong),Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong),Toast.LENGTH_LONG).show();
         }
     }
 
@@ -229,7 +229,7 @@ public class HaierRemoteFragment8 extends Fragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
 
         if (rootView == null) {
             // attachToRoot is false because the fragment manager adds the returned view to the

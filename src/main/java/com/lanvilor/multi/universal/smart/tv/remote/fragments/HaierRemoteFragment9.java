@@ -206,9 +206,9 @@ public class HaierRemoteFragment9 extends Fragment implements View.OnClickListen
             // irBlaster is first used on a click, which happens after this method returns.
             initViews();
             ConsumerIrManager mCIR = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
-            // irBlaster comes from IrManager.getInstance. Every transmit and emitter check in this
+            // irBlaster comes from IrManager.create. Every transmit and emitter check in this
             // fragment goes through it, not through the ConsumerIrManager fetched above.
-            irBlaster = IrManager.getInstance(context);
+            irBlaster = IrManager.create(context);
             StringBuilder str = new StringBuilder();
             try {
                 str.append("ConsumerIrManager.hasIrEmitter()=");

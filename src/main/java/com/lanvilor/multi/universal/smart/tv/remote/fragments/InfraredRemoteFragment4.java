@@ -50,9 +50,9 @@ public class InfraredRemoteFragment4 extends Fragment implements View.OnClickLis
 
 
     private void initViews() {
-        // u() supplies the context for the dialog here and in onCreateView. It must be non-null
+        // getActivity() supplies the context for the dialog here and in onCreateView. It must be non-null
         // before the views are wired.
-        notifier = new NativeAdDialog(u());
+        notifier = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volumeDownButton = rootView.findViewById(R.id.voldown);
         volumeUpButton = rootView.findViewById(R.id.volup);
@@ -417,19 +417,19 @@ public class InfraredRemoteFragment4 extends Fragment implements View.OnClickLis
             } else {
                 Log.e("LOG", "not supported options");
                 // Devices without an IR emitter get the dialog instead of a transmission attempt.
-                notifier.show();
+                notifier.showDialog();
             }
         } catch (NullPointerException ignored) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception ignored) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The view and all parsed codes are built once and reused when the fragment's view is
         // recreated. This keeps the roughly thirty parseCode calls from running again.
         if (rootView == null) {
@@ -442,7 +442,7 @@ public class InfraredRemoteFragment4 extends Fragment implements View.OnClickLis
             // This result is never read; every IR call goes through irEmitter.
             ConsumerIrManager cir = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
 
-            irEmitter = IrManager.getInstance(context);
+            irEmitter = IrManager.create(context);
 
             // The text collected here is only assembled and never shown or logged. Any exception
             // while querying the emitter is ignored so view creation still succeeds.
@@ -630,8 +630,8 @@ public class InfraredRemoteFragment4 extends Fragment implements View.OnClickLis
                     try {
                         // The animations are shared static fields from another class. Failures are
                         // swallowed so the visibility change still applies without the animation.
-                        buttonsLayout.startAnimation(MD_Select_tv_Brands.hideAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.showAnimation);
+                        buttonsLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception e) {
 
                     }
@@ -643,8 +643,8 @@ public class InfraredRemoteFragment4 extends Fragment implements View.OnClickLis
                     buttonsLayout.setVisibility(View.VISIBLE);
                     numbersLayout.setVisibility(View.GONE);
                     try {
-                        buttonsLayout.startAnimation(MD_Select_tv_Brands.showAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.hideAnimation);
+                        buttonsLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     } catch (Exception e) {
 
                     }

@@ -75,7 +75,7 @@ public class IrRemoteFragment10 extends Fragment
 
   private void initViews ()
   {
-    feedbackHelper = new NativeAdDialog(u());
+    feedbackHelper = new NativeAdDialog(getActivity());
 
     power = (ImageView) rootView.findViewById(R.id.power);
     voldown = (ImageView) rootView.findViewById(R.id.voldown);
@@ -219,9 +219,9 @@ public class IrRemoteFragment10 extends Fragment
       }
 
     } catch (NullPointerException e) {
-      Toast.makeText (context, X ().getString (R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show ();
+      Toast.makeText (context, getResources().getString (R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show ();
     } catch (Exception e) {
-      Toast.makeText (context, X ().getString (R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show ();
+      Toast.makeText (context, getResources().getString (R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show ();
     }
   }
 
@@ -230,7 +230,7 @@ public class IrRemoteFragment10 extends Fragment
                             ViewGroup container,
                             Bundle savedInstanceState) {
     // Keeps the context for later toasts and system services.
-    context = u ();
+    context = getActivity();
     // The inflated view is kept in a field and reused when the fragment's view is recreated. This
     // way initViews, the listeners and the code table are set up only once per fragment instance.
     if (rootView == null) {

@@ -51,7 +51,7 @@ public class IrRemoteFragment13 extends Fragment implements View.OnClickListener
 
 
     private void initViews() {
-        unsupportedNotifier = new NativeAdDialog(getContext());
+        unsupportedNotifier = new NativeAdDialog(getActivity());
 
         power = rootView.findViewById(R.id.power);
         volDown = rootView.findViewById(R.id.voldown);
@@ -182,7 +182,7 @@ public class IrRemoteFragment13 extends Fragment implements View.OnClickListener
             } else {
                 Log.e("LOG", "not supported options");
                 // Without an emitter nothing is transmitted. The user sees the dialog instead.
-                unsupportedNotifier.show();
+                unsupportedNotifier.showDialog();
             }
         } catch (NullPointerException e) {
             Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
@@ -207,7 +207,7 @@ public class IrRemoteFragment13 extends Fragment implements View.OnClickListener
             final ConsumerIrManager mCIR = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
             // This must be set before any key press, since sendIrCode dereferences it. A null here
             // surfaces as the error toast.
-            irTransmitter = IrManager.getInstance(context);
+            irTransmitter = IrManager.create(context);
 
             StringBuilder sb = new StringBuilder();
 

@@ -79,7 +79,7 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
     private void bindViews()
     {
         // The error dialog is built here so it is ready before any button can be clicked.
-        errorNotifier = new NativeAdDialog(u());
+        errorNotifier = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -186,7 +186,7 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        context = u();
+        context = getActivity();
         // rootView is kept across calls, so the views, listeners and code table are built only
         // once per fragment instance. A later call returns the same view without binding it again.
         if (rootView == null) {
@@ -300,9 +300,9 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
                 errorNotifier.showDialog();
             }
         }catch (NullPointerException e){
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }catch (Exception e){
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 

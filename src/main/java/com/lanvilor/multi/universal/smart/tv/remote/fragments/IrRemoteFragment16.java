@@ -53,7 +53,7 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
      * below throw a NullPointerException.
      */
     private void initViews() {
-        notifier = new NativeAdDialog(u());
+        notifier = new NativeAdDialog(getActivity());
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
         volUpButton = (ImageView) rootView.findViewById(R.id.volup);
@@ -195,10 +195,10 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
                 notifier.showDialog();
             }
         } catch (NullPointerException e) {
-            // X() is not shown, and whatever it returns is only used to fetch the error string.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            // getResources() is only used to fetch the error string.
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -206,7 +206,7 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The view and everything built in initViews are created once and reused when the
         // fragment's view is recreated. The code map, the listeners and the hidden top bar
         // therefore survive going back and forth.

@@ -52,7 +52,7 @@ public class IrRemoteFragment19 extends Fragment implements View.OnClickListener
      * as the click listener. rootView must already be inflated.
      */
     private void initViews() {
-        notifier = new NativeAdDialog(u());
+        notifier = new NativeAdDialog(getActivity());
 
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
@@ -197,16 +197,16 @@ public class IrRemoteFragment19 extends Fragment implements View.OnClickListener
             }
         }
         catch (NullPointerException e){
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        context=u();
+        context=getActivity();
         // The view and everything built in initViews are created only once; later calls reuse
         // rootView, keeping irCodes and the listeners from being rebuilt.
         if (rootView == null) {

@@ -74,7 +74,7 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
 	 * must exist in the layout, or the setOnClickListener calls throw.
 	 */
 	private void initButtons() {
-		fallbackHandler = new NativeAdDialog(u());
+		fallbackHandler = new NativeAdDialog(getActivity());
 		power = rootView.findViewById(R.id.power);
 		volDown = rootView.findViewById(R.id.voldown);
 		volUp = rootView.findViewById(R.id.volup);
@@ -206,9 +206,9 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
 				fallbackHandler.showDialog();
 			}
 		} catch (NullPointerException e) {
-			Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+			Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
-			Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+			Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -217,7 +217,7 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
 	                         Bundle savedInstanceState) {
 		// The context is refreshed on every onCreateView call, even when the cached view is
 		// reused.
-		context = u();
+		context = getActivity();
 		// The inflated view is kept in a field and returned again on later calls. Buttons, codes
 		// and the transmitter are therefore set up only once per fragment instance.
 		if (rootView == null) {

@@ -77,7 +77,7 @@ public class IrRemoteFragment24 extends Fragment implements View.OnClickListener
     private void initViews() {
         // The notifier is created before the lookups so it is in place for transmitCode on the
         // first press from a device without an emitter.
-        fallbackNotifier = new NativeAdDialog(u());
+        fallbackNotifier = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -222,19 +222,19 @@ public class IrRemoteFragment24 extends Fragment implements View.OnClickListener
 
             }
         } catch (NullPointerException e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
         }
     }
 
     @Override
-    public android.view.View I0(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+    public android.view.View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         // context is refreshed on every call, even when the cached view is returned, because
         // pressButton and the toasts read it.
-        context = u();
+        context = getActivity();
         // The view is inflated and wired only once. Later calls return the same rootView, so
         // initViews, commandMap and irTransmitter are not rebuilt when the view is requested
         // again.

@@ -91,7 +91,7 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
      */
     private void setupViews() {
 
-        noIrSupportHandler = new NativeAdDialog(u());
+        noIrSupportHandler = new NativeAdDialog(getActivity());
 
 
         powerButton = (ImageView) rootView.findViewById(R.id.power);
@@ -239,9 +239,9 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
         } catch (NullPointerException e) {
             // context is captured in onCreateView. A press that arrives before then ends here or
             // in the general catch below.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
 
 
@@ -257,7 +257,7 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
 
-        context = u();
+        context = getActivity();
         if (rootView == null) {
 
             rootView = inflater.inflate(R.layout.activity_haier_1, container, false);

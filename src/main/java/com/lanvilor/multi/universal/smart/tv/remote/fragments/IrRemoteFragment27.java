@@ -47,7 +47,7 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
     private void bindViews()
     {
         // Created before the views are bound, so sendIrCode can show the dialog on any click.
-        irErrorHandler = new NativeAdDialog(u());
+        irErrorHandler = new NativeAdDialog(getActivity());
 
         power = rootView.findViewById(R.id.power);
         volDown = rootView.findViewById(R.id.voldown);
@@ -190,11 +190,11 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
                 irErrorHandler.showDialog();
             }
         } catch (NullPointerException exception) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
         catch (Exception ex)
         {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -202,7 +202,7 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        context = u();
+        context = getActivity();
 
         // The view is inflated and bound only once per fragment instance. When the view is
         // re-created, the cached rootView is returned with its listeners, codes and emitter

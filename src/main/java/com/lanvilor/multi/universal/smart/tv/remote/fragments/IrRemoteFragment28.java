@@ -45,7 +45,7 @@ public class IrRemoteFragment28 extends Fragment implements View.OnClickListener
      * match the ids in onClick and in the layout, or a press sends nothing.
      */
     private void initViews() {
-        errorNotifier = new com.lanvilor.multi.universal.smart.tv.remote.ir.NativeAdDialog(getContext());
+        errorNotifier = new com.lanvilor.multi.universal.smart.tv.remote.ir.NativeAdDialog(getActivity());
 
         //top_buttons
         powerButton = rootView.findViewById(R.id.power);
@@ -182,7 +182,7 @@ public class IrRemoteFragment28 extends Fragment implements View.OnClickListener
                 }
             } else {
                 Log.e("LOG", "not supported options");
-                errorNotifier.show();
+                errorNotifier.showDialog();
             }
         } catch (NullPointerException e) {
             Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
@@ -214,7 +214,7 @@ public class IrRemoteFragment28 extends Fragment implements View.OnClickListener
             ConsumerIrManager irManager = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
             // irEmitter is assigned only after initViews has run. Clicks that reach sendIrCode
             // depend on it being set.
-            irEmitter = com.lanvilor.multi.universal.smart.tv.remote.ir.IrManager.getInstance(context);
+            irEmitter = com.lanvilor.multi.universal.smart.tv.remote.ir.IrManager.create(context);
             boolean hasIrEmitter = false;
             StringBuilder freqBuilder = new StringBuilder();
 

@@ -80,7 +80,7 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
     private void initViews() {
 
         // The dialog is shown by sendIrCode when the device has no IR emitter.
-        nativeAdDialog = new NativeAdDialog(getContext());
+        nativeAdDialog = new NativeAdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         powerOffButton = rootView.findViewById(R.id.power_off);

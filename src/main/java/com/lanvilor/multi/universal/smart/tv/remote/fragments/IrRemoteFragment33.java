@@ -60,7 +60,7 @@ public class IrRemoteFragment33 extends Fragment implements View.OnClickListener
      * set up a single time even when the fragment view is recreated.
      */
     private void initViews() {
-        irNotifier = new NativeAdDialog(u());
+        irNotifier = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -241,20 +241,20 @@ public class IrRemoteFragment33 extends Fragment implements View.OnClickListener
                 }
             } else {
                 Log.e("LOG", "not supported options");
-                irNotifier.show();
+                irNotifier.showDialog();
             }
         } catch (NullPointerException e) {
             // Any failure while reading or sending a pattern ends in the same generic message.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        context = u();
+        context = getActivity();
         // The view is inflated and wired only the first time and then reused. Field state such as
         // panel visibility therefore survives view recreation.
         if (rootView == null) {
@@ -266,7 +266,7 @@ public class IrRemoteFragment33 extends Fragment implements View.OnClickListener
             initViews();
 
             ConsumerIrManager manager = ((ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE));
-            irController = IrManager.getInstance(context);
+            irController = IrManager.create(context);
             // Collects emitter support and carrier ranges as min/max pairs. Any failure while
             // querying them is ignored so the screen still opens.
             StringBuilder BR = new StringBuilder();

@@ -57,7 +57,7 @@ public class IrRemoteFragment35 extends Fragment implements View.OnClickListener
      */
     private void initViews() {
 
-        unsupportedNotifier = new NativeAdDialog(getContext());
+        unsupportedNotifier = new NativeAdDialog(getActivity());
 
         power = rootView.findViewById(R.id.power);
         voldown = rootView.findViewById(R.id.voldown);

@@ -79,7 +79,7 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
     private void initViews() {
         // Built before the codes are parsed, so transmitCode can show this dialog on devices
         // without an emitter.
-        irNotifier = new NativeAdDialog(u());
+        irNotifier = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -257,16 +257,16 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
         } catch (NullPointerException n) {
             // Any failure, from a missing emitter service to a bad stored code, ends in the same
             // message.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Taken before inflation, because initViews and transmitCode both use this context.
-        context = u();
+        context = getActivity();
 
         // The view is inflated and wired only once. If the fragment's view is created again, the
         // same rootView is returned, and the codes and listeners are not rebuilt.
@@ -464,8 +464,8 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
                     try {
                         // The animations are static fields of another class. If they are missing
                         // or fail, the panels still switch, just without animation.
-                        buttonsLayout.startAnimation(MD_Select_tv_Brands.i2);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.h2);
+                        buttonsLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception ignored) {
                     }
                     numbersLayout.setVisibility(View.VISIBLE);
@@ -473,8 +473,8 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
                     buttonsLayout.setVisibility(View.VISIBLE);
                     numbersLayout.setVisibility(View.GONE);
                     try {
-                        buttonsLayout.startAnimation(MD_Select_tv_Brands.h2);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.i2);
+                        buttonsLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     } catch (Exception ignored) {
                     }
                 }

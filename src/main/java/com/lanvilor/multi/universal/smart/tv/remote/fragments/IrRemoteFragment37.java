@@ -85,9 +85,9 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
      * pressKey, so a button added here needs both a table entry and a case in onClick.
      */
     private void initViews(){
-        // The dialog is built while u() is available, because it is shown later from sendIrKey
+        // The dialog is built while getActivity() is available, because it is shown later from sendIrKey
         // when there is no emitter.
-        fallbackNotifier = new NativeAdDialog(u());
+        fallbackNotifier = new NativeAdDialog(getActivity());
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
         volUpButton = (ImageView) rootView.findViewById(R.id.volup);
@@ -235,14 +235,14 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
 
 
         } catch (NullPointerException e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception y) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The inflated view is cached in the field, so initViews and the transmitter setup run
         // only for the first view creation. Later calls return the same views, listeners and code
         // table.

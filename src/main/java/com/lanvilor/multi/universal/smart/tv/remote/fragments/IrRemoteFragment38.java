@@ -74,7 +74,7 @@ public class IrRemoteFragment38 extends Fragment implements View.OnClickListener
             // reported on the first key press instead, in sendIrCode.
             ConsumerIrManager mgr = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
 
-            irTransmitter = IrManager.getInstance(context);
+            irTransmitter = IrManager.create(context);
             StringBuilder stringBuilder = new StringBuilder();
 
             try {
@@ -293,7 +293,7 @@ public class IrRemoteFragment38 extends Fragment implements View.OnClickListener
             } else {
                 // Without an emitter, no code is sent. The dialog is shown instead.
                 Log.e("LOG", "not supported options");
-                notifier.show();
+                notifier.showDialog();
             }
         } catch (NullPointerException nex) {
             Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();

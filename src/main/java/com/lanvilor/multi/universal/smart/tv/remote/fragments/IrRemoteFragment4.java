@@ -42,7 +42,7 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener 
     ConstraintLayout upDownLayout;
 
     private void initViews() {
-        unsupportedNotifier = new NativeAdDialog(u());
+        unsupportedNotifier = new NativeAdDialog(getActivity());
 
         LinearLayout topLayout;
 
@@ -210,15 +210,15 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener 
                 unsupportedNotifier.showDialog();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The view and its code table are built only once per fragment instance; when the
         // fragment's view is recreated the cached rootView is returned, so initViews and the IR
         // setup are not repeated.

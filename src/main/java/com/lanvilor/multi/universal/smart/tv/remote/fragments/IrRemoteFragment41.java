@@ -57,7 +57,7 @@ public class IrRemoteFragment41 extends Fragment implements View.OnClickListener
      * causes a NullPointerException at setOnClickListener.
      */
     private void initViews() {
-        supportNotifier = new NativeAdDialog(u());
+        supportNotifier = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -220,16 +220,16 @@ public class IrRemoteFragment41 extends Fragment implements View.OnClickListener
         } catch (NullPointerException nup) {
             // Any NullPointerException inside the try ends here with the same toast as other
             // failures. An example is irEmitter not yet created or a missing view.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The view and all its codes are built only once. If the fragment's view is created again,
         // the cached rootView is reused, so initViews and the emitter setup do not run a second
         // time.
@@ -501,8 +501,8 @@ public class IrRemoteFragment41 extends Fragment implements View.OnClickListener
                         // The shared animations come from static fields on another class. Any
                         // failure to run them is ignored, and the panel switch still takes effect
                         // without animation.
-                        upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.hideAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.showAnimation);
+                        upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
 
 
                     } catch (Exception code) {
@@ -519,8 +519,8 @@ public class IrRemoteFragment41 extends Fragment implements View.OnClickListener
                     numbersLayout.setVisibility(View.GONE);
 
                     try {
-                        upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.showAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.hideAnimation);
+                        upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
 
                     } catch (Exception oop) {
                     }

@@ -53,7 +53,7 @@ public class IrRemoteFragment43 extends Fragment implements View.OnClickListener
      * because every lookup goes through it.
      */
     private void initViews() {
-        notifier = new NativeAdDialog(u());
+        notifier = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -197,14 +197,14 @@ public class IrRemoteFragment43 extends Fragment implements View.OnClickListener
                 }
             } else {
                 Log.e("LOG", "not supported options");
-                notifier.show();
+                notifier.showDialog();
             }
         } catch (NullPointerException e) {
             // Both catch blocks show the same toast, so the null case is not treated differently
             // from other failures.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -214,14 +214,14 @@ public class IrRemoteFragment43 extends Fragment implements View.OnClickListener
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.activity_haier_1, container, false);
             // initViews runs before irEmitter is assigned. This works only because initViews only
             // looks up views, builds the code table and sets listeners, and never sends.
             initViews();
             ConsumerIrManager mCIR = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
-            irEmitter = IrManager.getInstance(context);
+            irEmitter = IrManager.create(context);
             StringBuilder sb = new StringBuilder();
             // This block only reads the emitter's state and carrier ranges into a local builder.
             // Any exception from the query is ignored so that inflation still returns the view.

@@ -77,7 +77,7 @@ public class IrRemoteFragment44 extends Fragment implements View.OnClickListener
     IrManager irEmitter;
 
     private void initViews() {
-        notifier = new NativeAdDialog(getContext());
+        notifier = new NativeAdDialog(getActivity());
         power = rootView.findViewById(R.id.power);
         volDown = rootView.findViewById(R.id.voldown);
         volUp = rootView.findViewById(R.id.volup);

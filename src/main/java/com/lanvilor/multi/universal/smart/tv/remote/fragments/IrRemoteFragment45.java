@@ -47,7 +47,7 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
      */
     private void initViews() {
 
-        unsupportedHandler = new NativeAdDialog(u());
+        unsupportedHandler = new NativeAdDialog(getActivity());
 
         power = rootView.findViewById(R.id.power);
         volDown = rootView.findViewById(R.id.voldown);
@@ -181,14 +181,14 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
                 Log.e("LOG", "not supported options");
                 // Devices without an emitter get the dialog built in initViews instead of a silent
                 // no-op. The dialog is created before any click can reach here.
-                unsupportedHandler.show();
+                unsupportedHandler.showDialog();
             }
         } catch (NullPointerException e) {
             // Both catch blocks give the same feedback. Any parse failure, missing view or missing
             // service ends in this toast rather than a crash.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -196,7 +196,7 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated and wired only once. When the fragment's view is recreated, the
         // cached rootView is returned, so initViews and the code table are not rebuilt.
-        context = u();
+        context = getActivity();
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.activity_haier_1, container, false);
             // initViews runs before irTransmitter is assigned. This is fine only because
@@ -205,7 +205,7 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
             initViews();
             android.hardware.ConsumerIrManager irService =
                     (android.hardware.ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
-            irTransmitter = IrManager.getInstance(context);
+            irTransmitter = IrManager.create(context);
             StringBuilder sb = new StringBuilder();
 
             // The emitter checks here are wrapped in empty catches so that a failing IR service
@@ -402,8 +402,8 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
                     // Failures are ignored so the visibility swap still completes without
                     // animation.
                     try {
-                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.i2);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.h2);
+                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception e) {
                     }
                     // The visibility change happens outside the try block, so the number pad
@@ -413,8 +413,8 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
                     buttonsLayoutUpDown.setVisibility(View.VISIBLE);
                     numbersLayout.setVisibility(View.GONE);
                     try {
-                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.h2);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.i2);
+                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     } catch (Exception e) {
                     }
                 }

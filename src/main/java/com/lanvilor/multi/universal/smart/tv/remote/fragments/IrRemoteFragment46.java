@@ -73,7 +73,7 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
      * Keys are view ids, so onClick can pass the clicked id straight to the map.
      */
     private void setupViews() {
-        this.notifier = new NativeAdDialog(u());
+        this.notifier = new NativeAdDialog(getActivity());
         this.powerButton = (ImageView) this.rootView.findViewById(R.id.power);
         this.volDownButton = (ImageView) this.rootView.findViewById(R.id.voldown);
         this.volUpButton = (ImageView) this.rootView.findViewById(R.id.volup);
@@ -203,9 +203,9 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
                 this.notifier.showDialog();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(this.context, X().getString(R.string.opps_something_went_wrong), 1).show();
+            Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
         } catch (Exception e2) {
-            Toast.makeText(this.context, X().getString(R.string.opps_something_went_wrong), 1).show();
+            Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
         }
     }
 
@@ -215,7 +215,7 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.context = u();
+        this.context = getActivity();
         // The inflated view is kept in a field, so when the fragment's view is recreated the same
         // rootView is returned and setupViews, the code map and the listeners are not set up a
         // second time.
@@ -385,8 +385,8 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
                     // The animations are read from static fields of MD_Select_tv_Brands. If they
                     // fail, the catch ignores it and only the visibility change takes effect.
                     try {
-                        this.upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.i2);
-                        this.numbersLayout.setAnimation(MD_Select_tv_Brands.h2);
+                        this.upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        this.numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception e) {
                     }
                     // The number pad is made visible after the animation is set, so it shows even
@@ -399,8 +399,8 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
                 this.upDownButtonsLayout.setVisibility(View.VISIBLE);
                 this.numbersLayout.setVisibility(View.GONE);
                 try {
-                    this.upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.h2);
-                    this.numbersLayout.setAnimation(MD_Select_tv_Brands.i2);
+                    this.upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                    this.numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     return;
                 } catch (Exception e2) {
                     return;

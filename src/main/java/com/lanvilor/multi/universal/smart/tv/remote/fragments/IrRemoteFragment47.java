@@ -107,9 +107,9 @@ public class IrRemoteFragment47 extends Fragment implements View.OnClickListener
             Log.e("LOG", "not supported options");
             this.irFallbackHelper.showDialog();
         } catch (NullPointerException e) {
-            Toast.makeText(this.context, X().getString(R.string.opps_something_went_wrong), 1).show();
+            Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
         } catch (Exception e2) {
-            Toast.makeText(this.context, X().getString(R.string.opps_something_went_wrong), 1).show();
+            Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
         }
     }
 
@@ -117,7 +117,7 @@ public class IrRemoteFragment47 extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ConsumerIrManager mCIR;
         StringBuilder infoIr;
-        this.context = u();
+        this.context = getActivity();
         if (this.rootView == null) {
             this.rootView = inflater.inflate(R.layout.activity_haier_1, container, false);
             bindViews();
@@ -199,7 +199,7 @@ public class IrRemoteFragment47 extends Fragment implements View.OnClickListener
      * code table that sendCode reads, so clicks before this point would find no patterns.
      */
     private void bindViews() {
-        this.irFallbackHelper = new NativeAdDialog(u());
+        this.irFallbackHelper = new NativeAdDialog(getActivity());
         this.powerButton = (ImageView) this.rootView.findViewById(R.id.power);
         this.volDownButton = (ImageView) this.rootView.findViewById(R.id.voldown);
         this.volUpButton = (ImageView) this.rootView.findViewById(R.id.volup);

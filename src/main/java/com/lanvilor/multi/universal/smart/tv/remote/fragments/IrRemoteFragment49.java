@@ -52,7 +52,7 @@ public class IrRemoteFragment49 extends Fragment implements View.OnClickListener
      * are converted once here, not on each press.
      */
     private void bindViews() {
-        fallbackNotifier = new NativeAdDialog(u());
+        fallbackNotifier = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -186,16 +186,16 @@ public class IrRemoteFragment49 extends Fragment implements View.OnClickListener
                 fallbackNotifier.showDialog();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The inflated view is kept and reused, so bindViews and the code table run only once per
         // fragment instance even when the view is requested again.
         if (rootView == null) {

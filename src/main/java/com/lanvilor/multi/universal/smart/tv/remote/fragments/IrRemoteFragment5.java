@@ -74,7 +74,7 @@ public class IrRemoteFragment5 extends Fragment implements View.OnClickListener 
      */
     private void initViews() {
 
-        irErrorNotifier = new NativeAdDialog(getContext());
+        irErrorNotifier = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volumeDownButton = rootView.findViewById(R.id.voldown);
         volumeUpButton = rootView.findViewById(R.id.volup);

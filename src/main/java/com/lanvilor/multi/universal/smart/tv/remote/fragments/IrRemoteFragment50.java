@@ -87,7 +87,7 @@ public class IrRemoteFragment50 extends Fragment implements View.OnClickListener
      * stored.
      */
     private void bindViews(){
-        this.unsupportedNotifier = new NativeAdDialog(getContext());
+        this.unsupportedNotifier = new NativeAdDialog(getActivity());
 
         this.powerButton = rootView.findViewById(R.id.power);
         this.volDownButton = rootView.findViewById(R.id.voldown);

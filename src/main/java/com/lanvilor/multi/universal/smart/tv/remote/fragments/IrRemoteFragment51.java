@@ -75,7 +75,7 @@ public class IrRemoteFragment51 extends Fragment implements View.OnClickListener
      * keys in irCodes are the same view ids that onClick passes to pressButton.
      */
     private void bindViews() {
-        irUnsupportedHandler = new NativeAdDialog(u());
+        irUnsupportedHandler = new NativeAdDialog(getActivity());
         powerButton = (ImageView) v.findViewById(R.id.power);
         volDownButton = (ImageView) v.findViewById(R.id.voldown);
         volUpButton = (ImageView) v.findViewById(R.id.volup);
@@ -212,9 +212,9 @@ public class IrRemoteFragment51 extends Fragment implements View.OnClickListener
         } catch (NullPointerException e) {
             // This also covers irTransmitter or irCodes still being null if a press comes before
             // onCreateView has set them.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
     /**
@@ -223,7 +223,7 @@ public class IrRemoteFragment51 extends Fragment implements View.OnClickListener
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         if(v == null) {
             v = inflater.inflate(R.layout.activity_haier_1, container, false);
             // bindViews needs v to be inflated first, because every findViewById goes through it.

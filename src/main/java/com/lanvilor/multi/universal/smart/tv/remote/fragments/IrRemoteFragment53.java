@@ -48,9 +48,9 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
     Context context;
     private void initViews()
     {
-        // The notifier is built from u() before context is read; I0 sets context just before
+        // The notifier is built from getActivity() before context is read; onCreateView sets context just before
         // calling initViews.
-        irNotifier = new NativeAdDialog(u());
+        irNotifier = new NativeAdDialog(getActivity());
         //MARK: initializing buttons
 
         powerButton = (ImageView)rootView.findViewById(R.id.power);
@@ -170,8 +170,8 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = getActivity();
         // The view is inflated once and kept across onCreateView calls, so the listeners and the
         // code table are built only once per fragment instance. Because rootView keeps its old
         // parent, returning it a second time relies on the container having detached it.
@@ -284,11 +284,11 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
                 irNotifier.showDialog();
             }
         }catch (NullPointerException e){
-            // This toast needs X() to return the fragment's resources; the same message is shown
+            // This toast needs getResources() to return the fragment's resources; the same message is shown
             // for any other exception.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }catch (Exception e){
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
         }
     }

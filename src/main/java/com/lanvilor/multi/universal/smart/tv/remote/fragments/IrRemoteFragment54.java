@@ -59,7 +59,7 @@ public class IrRemoteFragment54 extends Fragment implements View.OnClickListener
      * string.
      */
     private void bindViews() {
-        irNotifier = new NativeAdDialog(u());
+        irNotifier = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -258,11 +258,11 @@ public class IrRemoteFragment54 extends Fragment implements View.OnClickListener
             }
         } catch (NullPointerException e) {
 
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
         } catch (Exception ee) {
 
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
         }
     }
@@ -272,7 +272,7 @@ public class IrRemoteFragment54 extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
-        context = u();
+        context = getActivity();
         // The inflated view is kept across calls, so when the fragment's view is recreated,
         // bindViews runs only once and listeners and patterns are not rebuilt.
         if (rootView == null) {

@@ -50,7 +50,7 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The inflated view is kept in the field and returned again when the fragment's view is
         // recreated. Binding, code parsing and listener setup therefore run only once per fragment
         // instance.
@@ -87,7 +87,7 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
     }
 
     private void bindViews() {
-        unsupportedNotifier = new NativeAdDialog(u());
+        unsupportedNotifier = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -234,9 +234,9 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
         } catch (NullPointerException e) {
             // Both handlers show the same message. Any failure from lookup, parsing or
             // transmitting ends as a long toast, and nothing is retransmitted.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -55,7 +55,7 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
     private void bindViews() {
         // The unsupported-device dialog is created here so it exists before sendIrCode can show
         // it.
-        unsupportedNotifier = new NativeAdDialog(getContext());
+        unsupportedNotifier = new NativeAdDialog(getActivity());
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
         volUpButton = (ImageView) rootView.findViewById(R.id.volup);
@@ -203,7 +203,7 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
                 irTransmitter.transmit(frequency, pattern2);
             } else {
                 Log.e("LOG", "not supported options");
-                unsupportedNotifier.show();
+                unsupportedNotifier.showDialog();
             }
 
         } catch (NullPointerException e) {
@@ -229,7 +229,7 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
             ConsumerIrManager cir = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
             // irTransmitter must be set before any click arrives, because sendIrCode calls it
             // directly.
-            irTransmitter = IrManager.getInstance(context);
+            irTransmitter = IrManager.create(context);
             StringBuilder sb = new StringBuilder();
             // The frequency probe only fills a local string. Any failure is ignored, so a broken
             // IR service does not stop the screen from opening.
@@ -428,10 +428,10 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
                     // missing and throws, the pads still swap.
                     buttonsLayout.setVisibility(View.GONE);
                     try {
-                        buttonsLayout.startAnimation(MD_Select_tv_Brands.hideAnimation);
+                        buttonsLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                         // setAnimation only attaches the animation to the number pad. It plays
                         // when that view is next drawn, after becoming visible below.
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.showAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
 
                     } catch (Exception e) {
                     }
@@ -442,8 +442,8 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
                     // at the same time.
                     numbersLayout.setVisibility(View.GONE);
                     try {
-                        buttonsLayout.startAnimation(MD_Select_tv_Brands.showAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.hideAnimation);
+                        buttonsLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
 
                     } catch (Exception e) {
                     }

@@ -428,8 +428,8 @@ public class IrRemoteFragment58 extends Fragment implements View.OnClickListener
                     try {
                         // Animation failures are ignored, and the visibility changes around them
                         // still apply.
-                        buttons_layout_up_down.startAnimation(MD_Select_tv_Brands.i2);
-                        numbers_layout.setAnimation(MD_Select_tv_Brands.h2);
+                        buttons_layout_up_down.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        numbers_layout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception e) {
                     }
                     numbers_layout.setVisibility(View.VISIBLE);
@@ -438,8 +438,8 @@ public class IrRemoteFragment58 extends Fragment implements View.OnClickListener
                     buttons_layout_up_down.setVisibility(View.VISIBLE);
                     numbers_layout.setVisibility(View.GONE);
                     try {
-                        buttons_layout_up_down.startAnimation(MD_Select_tv_Brands.h2);
-                        numbers_layout.setAnimation(MD_Select_tv_Brands.i2);
+                        buttons_layout_up_down.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbers_layout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     } catch (Exception e) {
                     }
 

@@ -54,7 +54,7 @@ public class IrRemoteFragment59 extends Fragment implements View.OnClickListener
     ConstraintLayout upDownButtonsLayout;
 
     private void initViews() {
-        irFallbackHandler = new NativeAdDialog(u());
+        irFallbackHandler = new NativeAdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         volumeDownButton = rootView.findViewById(R.id.voldown);
@@ -166,7 +166,7 @@ public class IrRemoteFragment59 extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The inflated view is cached in the field and reused on later onCreateView calls, so
         // listeners and the command map are set up only once per fragment instance.
         if (rootView == null) {
@@ -271,9 +271,9 @@ public class IrRemoteFragment59 extends Fragment implements View.OnClickListener
                 irFallbackHandler.showDialog();
             }
         } catch (NullPointerException nullPointerException) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -66,7 +66,7 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener{
 
         // Created before any listener is attached, so the no-emitter path in transmitKey always
         // has a dialog to show.
-        irNotifier = new NativeAdDialog(u());
+        irNotifier = new NativeAdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         volumeDownButton = rootView.findViewById(R.id.voldown);
@@ -222,9 +222,9 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener{
             }
 
         } catch (NullPointerException exception) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception exception) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
 
 
@@ -233,7 +233,7 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The view is inflated and bound only once per fragment instance and then reused when the
         // fragment's view is created again. irCodes, the listeners and irTransmitter therefore
         // keep their first values for the lifetime of the fragment.

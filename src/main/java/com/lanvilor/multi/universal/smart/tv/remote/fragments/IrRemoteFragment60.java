@@ -54,7 +54,7 @@ public class IrRemoteFragment60 extends Fragment implements View.OnClickListener
     private void initViews() {
         // Built before any view lookup. sendIrCode shows this dialog when the device reports no IR
         // emitter.
-        unsupportedNotifier = new NativeAdDialog(u());
+        unsupportedNotifier = new NativeAdDialog(getActivity());
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
         volUpButton = (ImageView) rootView.findViewById(R.id.volup);
@@ -216,19 +216,19 @@ public class IrRemoteFragment60 extends Fragment implements View.OnClickListener
 
             }
         }catch (NullPointerException npe){
-            // context is taken from u() in onCreateView. If a click somehow arrives before that,
+            // context is taken from getActivity() in onCreateView. If a click somehow arrives before that,
             // this toast itself relies on that field.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
 
         catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The inflated view is kept in a field and returned again on later calls. Views, codes and
         // listeners are set up only once per fragment instance.
         if (rootView == null) {

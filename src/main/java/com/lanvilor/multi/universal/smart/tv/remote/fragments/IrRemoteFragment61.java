@@ -78,7 +78,7 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
     private void initViews() {
         // The dialog is created before any view lookup, so sendKey can show it on devices without
         // an emitter.
-        unsupportedNotifier = new NativeAdDialog(u());
+        unsupportedNotifier = new NativeAdDialog(getActivity());
         /*initialize button views*/
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
@@ -210,19 +210,19 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
                 }
             } else {
                 Log.e("LOG", "not supported options");
-                unsupportedNotifier.show();
+                unsupportedNotifier.showDialog();
             }
         } catch (NullPointerException x) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception x) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
 
     }
     NativeAdDialog unsupportedNotifier;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The view is inflated only once. On later calls the existing rootView is returned and
         // setup is skipped, which keeps the listeners and IR table built once.
         if (rootView == null) {
@@ -233,7 +233,7 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
             ConsumerIrManager irManager = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
             // irTransmitter is assigned after initViews, but it is only read in sendKey, which
             // runs on a click after setup.
-            irTransmitter = IrManager.getInstance(context);
+            irTransmitter = IrManager.create(context);
             StringBuilder str = new StringBuilder();
             // Probing the emitter and its frequency ranges only fills a local builder. Any
             // exception is ignored so that view creation still completes.

@@ -47,7 +47,7 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
      * setOnClickListener call throws.
      */
     private void initViews() {
-        NOT = new NativeAdDialog(u());
+        NOT = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         powerOffButton = rootView.findViewById(R.id.power_off);
         voldownButton = rootView.findViewById(R.id.voldown);
@@ -180,25 +180,25 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
             } else {
                 // When the device has no IR emitter, the dialog is shown instead of transmitting.
                 Log.e("LOG", "not supported options");
-                NOT.show();
+                NOT.showDialog();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The rootView is cached across view recreation, so inflation, initViews and the IrManager
         // lookup happen only the first time. Later calls just return the same view.
-        context = u();
+        context = getActivity();
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.activity_haier_1, container, false);
             initViews();
             ConsumerIrManager mCIR = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
-            irTransmitter = IrManager.getInstance(context);
+            irTransmitter = IrManager.create(context);
             StringBuffer sb = new StringBuffer();
             // The emitter probe only fills a local buffer. Exceptions are swallowed so that view
             // creation never fails on devices without IR.

@@ -192,7 +192,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
             } else {
                 // Without an IR emitter no code is sent and a dialog is shown instead.
                 Log.e("LOG", "not supported options");
-                unsupportedMessage.show();
+                unsupportedMessage.showDialog();
             }
 
         } catch (NullPointerException e) {
@@ -216,7 +216,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
             ConsumerIrManager mCIRMgr = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
             // The transmitter is fetched only after initViews, so a tap is handled only once the
             // view is returned, when the transmitter is already set.
-            irTransmitter = com.lanvilor.multi.universal.smart.tv.remote.ir.IrManager.getInstance(context);
+            irTransmitter = com.lanvilor.multi.universal.smart.tv.remote.ir.IrManager.create(context);
             StringBuilder sb = new StringBuilder();
             // Only builds a description of the emitter's supported carrier ranges. Any failure is
             // ignored so view creation still succeeds.

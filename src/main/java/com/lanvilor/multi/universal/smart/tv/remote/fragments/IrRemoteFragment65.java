@@ -61,7 +61,7 @@ public class IrRemoteFragment65  extends Fragment implements View.OnClickListene
     private void initViews() {
         // Created before any code is sent, so sendIrCode can show it on devices without an
         // emitter.
-        unsupportedNotifier = new NativeAdDialog(getContext());
+        unsupportedNotifier = new NativeAdDialog(getActivity());
 
 
         powerButton = rootView.findViewById(R.id.power);

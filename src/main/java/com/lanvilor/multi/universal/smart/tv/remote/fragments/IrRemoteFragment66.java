@@ -78,7 +78,7 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
      * would leave a null field and fail at setOnClickListener.
      */
     private void setupViews() {
-        notSupportedHelper = new com.lanvilor.multi.universal.smart.tv.remote.ir.NativeAdDialog(u());
+        notSupportedHelper = new com.lanvilor.multi.universal.smart.tv.remote.ir.NativeAdDialog(getActivity());
 
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volumeDownButton = (ImageView) rootView.findViewById(R.id.voldown);
@@ -202,7 +202,7 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The context is captured on every call. The view tree and IR setup below are built only
         // the first time.
-        context = u();
+        context = getActivity();
 
         // rootView is kept across view re-creation, so findViewById, the code table and the
         // listeners are set up exactly once per fragment instance.
@@ -292,9 +292,9 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
                 notSupportedHelper.showDialog();
             }
         } catch (NullPointerException npe) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
     /**

@@ -45,7 +45,7 @@ public class IrRemoteFragment67 extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState){
         // The context is taken on every call, even when the cached view is reused.
-        context=u();
+        context=getActivity();
         // The inflated view is kept in a field and returned again on later calls, so views,
         // listeners and the code table are set up only once per fragment instance.
         if(rootView==null){
@@ -83,7 +83,7 @@ public class IrRemoteFragment67 extends Fragment implements View.OnClickListener
     private void initViews() {
 
 
-        errorHandler=new NativeAdDialog(u());
+        errorHandler=new NativeAdDialog(getActivity());
         power=rootView.findViewById(R.id.power);
         voldown=rootView.findViewById(R.id.voldown);
         volup=rootView.findViewById(R.id.volup);
@@ -225,11 +225,11 @@ public class IrRemoteFragment67 extends Fragment implements View.OnClickListener
 
 
         } catch (NullPointerException np) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
 
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
         }
     }

@@ -45,7 +45,7 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context=u();
+        context=getActivity();
         // The view is inflated and wired only once. Later onCreateView calls return the same
         // rootView and keep the bindings already made.
         if (rootView == null) {
@@ -81,7 +81,7 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
      * must run after rootView is inflated, because every lookup goes through it.
      */
     private void bindViews() {
-        unsupportedNotifier=new NativeAdDialog(u());
+        unsupportedNotifier=new NativeAdDialog(getActivity());
         powerButton=rootView.findViewById(R.id.power);
         volDownButton=rootView.findViewById(R.id.voldown);
         volUpButton=rootView.findViewById(R.id.volup);
@@ -209,9 +209,9 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
                 unsupportedNotifier.showDialog();
             }
         } catch (NullPointerException ex) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 

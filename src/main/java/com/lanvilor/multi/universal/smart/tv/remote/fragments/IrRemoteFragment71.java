@@ -34,7 +34,7 @@ Context context;
 
     @Override
 public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-	context=u();
+	context=getActivity();
     
     
 		// The inflated view is kept and reused when the view is recreated, so initViews and
@@ -87,7 +87,7 @@ RelativeLayout numbersLayout;
 private void initViews(){
     // unsupportedNotifier must exist before any click, because sendCode shows it when there is no
     // IR emitter.
-    unsupportedNotifier = new NativeAdDialog(u());
+    unsupportedNotifier = new NativeAdDialog(getActivity());
 powerButton=rootView.findViewById(R.id.power);
 volDownButton=rootView.findViewById(R.id.voldown);
 volUpButton=rootView.findViewById(R.id.volup);
@@ -229,10 +229,10 @@ private void sendCode(int id) {
 	}
 	}catch (NullPointerException e) {
 
-		Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+		Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 	}
 	catch (Exception e) {
-		Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+		Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 	}
 }
     

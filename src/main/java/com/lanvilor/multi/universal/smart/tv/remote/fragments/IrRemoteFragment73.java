@@ -501,8 +501,8 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
                     // The animations come from static fields on another class. A failure is
                     // ignored, so the visibility change still takes effect without animation.
                     try {
-                        upDownLayout.startAnimation(MD_Select_tv_Brands.i2);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.h2);
+                        upDownLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception exce) {
                     }
 
@@ -513,8 +513,8 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
                     numbersLayout.setVisibility(View.GONE);
 
                     try {
-                        upDownLayout.startAnimation(MD_Select_tv_Brands.h2);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.i2);
+                        upDownLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     } catch (Exception exce) {
                     }
                 }

@@ -84,7 +84,7 @@ public class IrRemoteFragment9 extends Fragment implements View.OnClickListener 
      */
     private void bindViews() {
 
-        irSupportDialog = new NativeAdDialog(u());
+        irSupportDialog = new NativeAdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
@@ -208,7 +208,7 @@ public class IrRemoteFragment9 extends Fragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The view is built only on the first call. Later calls return the cached rootView, so
         // bindViews and the table setup do not repeat.
         if (rootView == null) {
@@ -318,11 +318,11 @@ public class IrRemoteFragment9 extends Fragment implements View.OnClickListener 
         } catch (NullPointerException e) {
             // Both catch branches show the same message, so a missing transmitter or context and a
             // malformed stored code look alike to the user.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
         } catch (java.lang.Exception e) {
 
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
         }
     }
@@ -483,10 +483,10 @@ public class IrRemoteFragment9 extends Fragment implements View.OnClickListener 
                     buttonsLayoutUpDown.setVisibility(View.GONE);
 
                     try {
-                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.hideAnimation);
+                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                         // setAnimation only attaches the animation to numbersLayout. It plays when
                         // that layout is next drawn, which is when it turns visible just below.
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.showAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception ignored) {
                     }
                     numbersLayout.setVisibility(View.VISIBLE);
@@ -494,8 +494,8 @@ public class IrRemoteFragment9 extends Fragment implements View.OnClickListener 
                     buttonsLayoutUpDown.setVisibility(View.VISIBLE);
                     numbersLayout.setVisibility(View.GONE);
                     try {
-                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.showAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.hideAnimation);
+                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     } catch (Exception ignored) {
                     }
                 }

@@ -396,8 +396,8 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
                     try {
                         // The animations come from static fields on another class. A failure there
                         // is ignored so the visibility change still happens.
-                        upDownLayout.startAnimation(MD_Select_tv_Brands.exitAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.enterAnimation);
+                        upDownLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception e) {
                     }
                     numbersLayout.setVisibility(View.VISIBLE);
@@ -407,8 +407,8 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
                     upDownLayout.setVisibility(View.VISIBLE);
                     numbersLayout.setVisibility(View.GONE);
                     try {
-                        upDownLayout.startAnimation(MD_Select_tv_Brands.enterAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.exitAnimation);
+                        upDownLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     } catch (Exception e) {
                     }
                 }

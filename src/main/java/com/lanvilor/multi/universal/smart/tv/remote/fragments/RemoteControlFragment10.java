@@ -90,7 +90,7 @@ public class RemoteControlFragment10 extends Fragment implements View.OnClickLis
      * result is used right away, so each id must exist in the inflated layout.
      */
     private void initViews() {
-        unsupportedHandler = new NativeAdDialog(u());
+        unsupportedHandler = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -253,9 +253,9 @@ public class RemoteControlFragment10 extends Fragment implements View.OnClickLis
         }catch (NullPointerException e){
             // Both catch branches give the same message. Any failure while sending stays inside
             // this method, so the caller's vibration still runs.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }catch (Exception ex){
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -263,7 +263,7 @@ public class RemoteControlFragment10 extends Fragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Captured before the rootView check, so a recreated view still uses the current context
         // for toasts and system services.
-        context = u();
+        context = getActivity();
         // rootView is kept across view recreation. initViews and the IR setup run only on the
         // first inflate, and later calls return the same view with its listeners and codes already
         // in place.
@@ -483,8 +483,8 @@ public class RemoteControlFragment10 extends Fragment implements View.OnClickLis
                     try {
                         // The animations are shared static objects from another screen. A failure
                         // there is swallowed, so visibility still changes even without animation.
-                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.hideAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.showAnimation);
+                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     }catch (Exception e){
 
                     }
@@ -493,8 +493,8 @@ public class RemoteControlFragment10 extends Fragment implements View.OnClickLis
                     buttonsLayoutUpDown.setVisibility(View.VISIBLE);
                     numbersLayout.setVisibility(View.GONE);
                     try {
-                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.showAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.hideAnimation);
+                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     }catch (Exception e){
 
                     }

@@ -77,9 +77,9 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
      */
     private void bindViews() {
 
-        // u() is passed to NativeAdDialog here and is also stored as context in onCreateView. The
+        // getActivity() is passed to NativeAdDialog here and is also stored as context in onCreateView. The
         // dialog is created before any views are bound.
-        native_add = new NativeAdDialog(u());
+        native_add = new NativeAdDialog(getActivity());
 
         powerImageView = root.findViewById(R.id.power);
         btnVolumeDown = root.findViewById(R.id.voldown);
@@ -261,14 +261,14 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
             } else {
                 Log.e("LOG", "not supported options");
                 // Devices without an IR emitter get the dialog instead of a transmission.
-                native_add.show();
+                native_add.showDialog();
 
             }
         } catch (NullPointerException e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -279,7 +279,7 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
-        context = u();
+        context = getActivity();
         // Inflate the layout for this fragment
         // Collects IR emitter info; the text is not used further
         StringBuilder strBurMsg = new StringBuilder();
@@ -292,7 +292,7 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
             // This local manager is never read. The IrManager instance is the one used for
             // querying and transmitting.
             ConsumerIrManager irManager = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
-            irEmitter = IrManager.getInstance(context);
+            irEmitter = IrManager.create(context);
             try {
                 // Failures while querying carrier frequencies are swallowed so that view creation
                 // always returns root.
@@ -424,8 +424,8 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
                     try {
                         // The animation fields belong to MD_Select_tv_Brands. Any failure to start
                         // them is swallowed, so the visibility switch still takes effect.
-                        stabdard_layout.startAnimation(MD_Select_tv_Brands.hideAnimation);
-                        numpad_layout.setAnimation(MD_Select_tv_Brands.showAnimation);
+                        stabdard_layout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        numpad_layout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception e) {
                     }
 
@@ -435,8 +435,8 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
                     stabdard_layout.setVisibility(View.VISIBLE);
                     numpad_layout.setVisibility(View.GONE);
                     try {
-                        stabdard_layout.startAnimation(MD_Select_tv_Brands.showAnimation);
-                        numpad_layout.setAnimation(MD_Select_tv_Brands.hideAnimation);
+                        stabdard_layout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numpad_layout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     } catch (Exception e) {
 
                     }

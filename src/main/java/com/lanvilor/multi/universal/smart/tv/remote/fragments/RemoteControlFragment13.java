@@ -70,7 +70,7 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
 
 
     private void initViews() {
-        this.nativeAdDialog = new NativeAdDialog(u());
+        this.nativeAdDialog = new NativeAdDialog(getActivity());
         this.powerButton = (ImageView) this.v.findViewById(R.id.power);
         this.volumeDownButton = (ImageView) this.v.findViewById(R.id.voldown);
         this.volumeUpButton = (ImageView) this.v.findViewById(R.id.volup);
@@ -205,7 +205,7 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.c = u();
+        this.c = getActivity();
         if (this.v == null) {
             this.v = inflater.inflate(R.layout.activity_haier_1, container, false);
             // initViews must run after the inflate, since it looks up every button in v.
@@ -369,8 +369,8 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
                     // A failure in the animation is ignored, so the visibility change still
                     // happens.
                     try {
-                        this.upDownLayout.startAnimation(MD_Select_tv_Brands.i2);
-                        this.numbersLayout.setAnimation(MD_Select_tv_Brands.h2);
+                        this.upDownLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        this.numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception e) {
                     }
                     this.numbersLayout.setVisibility(View.VISIBLE);
@@ -379,8 +379,8 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
                 this.upDownLayout.setVisibility(View.VISIBLE);
                 this.numbersLayout.setVisibility(View.GONE);
                 try {
-                    this.upDownLayout.startAnimation(MD_Select_tv_Brands.h2);
-                    this.numbersLayout.setAnimation(MD_Select_tv_Brands.i2);
+                    this.upDownLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                    this.numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     return;
                 } catch (Exception e2) {
                     return;

@@ -56,7 +56,7 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
      */
     private void initViews() {
         // Built here so transmitCode can show it when the device has no IR emitter.
-        irFallback = new NativeAdDialog(getContext());
+        irFallback = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         voldownButton = rootView.findViewById(R.id.voldown);
         volupButton = rootView.findViewById(R.id.volup);
@@ -260,7 +260,7 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
             ConsumerIrManager irManager = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
             // Assigned after initViews. That order is fine because only clicks, which come later,
             // use irEmitter.
-            irEmitter = IrManager.getInstance(context);
+            irEmitter = IrManager.create(context);
             // Collects the emitter state and frequency ranges into a string. The string is not
             // used further, and any error while reading them is ignored.
             StringBuilder sb = new StringBuilder();

@@ -57,7 +57,7 @@ public class RemoteControlFragment15 extends Fragment implements View.OnClickLis
  * goes through it.
  */
 private void initViews(){
-	unsupportedNotifier = new NativeAdDialog(u());
+	unsupportedNotifier = new NativeAdDialog(getActivity());
 
 	power = (ImageView) rootView.findViewById(R.id.power);
 	voldown = (ImageView) rootView.findViewById(R.id.voldown);
@@ -212,9 +212,9 @@ private void initViews(){
 				unsupportedNotifier.showDialog();
 			}
 		} catch (NullPointerException e){
-			Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+			Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
-			Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+			Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 		}
 
 	}
@@ -227,7 +227,7 @@ private void initViews(){
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		context = u();
+		context = getActivity();
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.activity_haier_1, container,
 					false);

@@ -86,7 +86,7 @@ public class RemoteControlFragment16 extends Fragment implements View.OnClickLis
      * key must match the id passed to pressKey, or the lookup finds no code.
      */
     private void initViews() {
-        notifier = new NativeAdDialog(u());
+        notifier = new NativeAdDialog(getActivity());
         top_layout = rootView.findViewById(R.id.top_layout);
         power = rootView.findViewById(R.id.power);
         voldown = rootView.findViewById(R.id.voldown);
@@ -215,15 +215,15 @@ public class RemoteControlFragment16 extends Fragment implements View.OnClickLis
                 notifier.showDialog();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), 1).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), 1).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.activity_haier_1, container, false);
             initViews();

@@ -260,7 +260,7 @@ public class RemoteControlFragment18 extends Fragment implements View.OnClickLis
                     context.getSystemService(Context.CONSUMER_IR_SERVICE);
             // irTransmitter is assigned after initViews, but it is only read when a button is
             // pressed, so the order is fine as long as no click happens in between.
-            irTransmitter=  IrManager.getInstance(context);
+            irTransmitter=  IrManager.create(context);
 
             StringBuilder msg = new StringBuilder(
                     "ConsumerIrManager.hasIrEmitter()=");
@@ -433,8 +433,8 @@ public class RemoteControlFragment18 extends Fragment implements View.OnClickLis
                         // The animation objects are read from MD_Select_tv_Brands. If using them
                         // throws, the visibility change has already been made, so only the
                         // animation is lost.
-                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.i2);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.h2);
+                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception ex) {
 
                     }
@@ -445,8 +445,8 @@ public class RemoteControlFragment18 extends Fragment implements View.OnClickLis
                     buttonsLayoutUpDown.setVisibility(View.VISIBLE);
                     numbersLayout.setVisibility(View.GONE);
                     try {
-                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.h2);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.i2);
+                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     } catch (Exception ex) {
 
                     }

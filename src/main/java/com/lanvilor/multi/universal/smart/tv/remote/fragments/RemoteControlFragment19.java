@@ -83,7 +83,7 @@ public class RemoteControlFragment19 extends Fragment implements View.OnClickLis
     ImageView volup;
 
     private void initViews() {
-        fallbackHandler = new NativeAdDialog(u());
+        fallbackHandler = new NativeAdDialog(getActivity());
         this.powerButton = this.rootView.findViewById(R.id.power);
         this.voldown = this.rootView.findViewById(R.id.voldown);
         this.volup = this.rootView.findViewById(R.id.volup);
@@ -216,15 +216,15 @@ public class RemoteControlFragment19 extends Fragment implements View.OnClickLis
                 fallbackHandler.showDialog();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(this.context, X().getString(R.string.opps_something_went_wrong), 1).show();
+            Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
         } catch (Exception e1) {
-            Toast.makeText(this.context, X().getString(R.string.opps_something_went_wrong), 1).show();
+            Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.context = u();
+        this.context = getActivity();
         // rootView is kept across view re-creation, so inflation, the IR code table and the click
         // listeners are set up only once per fragment instance.
         if (this.rootView == null) {

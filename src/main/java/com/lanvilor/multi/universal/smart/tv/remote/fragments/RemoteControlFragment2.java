@@ -215,7 +215,7 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
                 }
             } else {
                 Log.e("LOG", "not supported options");
-                irSupportNotifier.show();
+                irSupportNotifier.showDialog();
             }
         }catch (NullPointerException e){
             Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
@@ -238,7 +238,7 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
             ConsumerIrManager mCIR = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
             // irEmitter is assigned after initViews. This is fine because initViews never touches
             // it, and it must be set before any click reaches sendIrCode.
-            irEmitter = IrManager.getInstance(context);
+            irEmitter = IrManager.create(context);
             StringBuilder sb = new StringBuilder();
             // Each probe sits in its own empty catch, so a failing emitter query never stops the
             // view from being returned. The built text is not used afterwards.

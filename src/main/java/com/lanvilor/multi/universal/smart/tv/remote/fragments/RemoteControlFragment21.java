@@ -91,7 +91,7 @@ public class RemoteControlFragment21 extends Fragment implements View.OnClickLis
      * to run before any click can reach sendIrCode, which reads irCodes and unsupportedNotifier.
      */
     private void initViews() {
-        unsupportedNotifier = new NativeAdDialog(u());
+        unsupportedNotifier = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -238,9 +238,9 @@ public class RemoteControlFragment21 extends Fragment implements View.OnClickLis
         } catch (NullPointerException ignored) {
             // The context is used for the toast, so this path depends on the fragment still having
             // one.
-            Toast.makeText(context,X().getString(R.string.opps_something_went_wrong) , Toast.LENGTH_LONG).show();
+            Toast.makeText(context,getResources().getString(R.string.opps_something_went_wrong) , Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -248,7 +248,7 @@ public class RemoteControlFragment21 extends Fragment implements View.OnClickLis
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The context is re-read on every view creation, even when the cached rootView is reused.
-        context = u();
+        context = getActivity();
 
         // The view, its listeners and the code map are built only once per fragment instance.
         // Later calls return the same rootView.

@@ -53,7 +53,7 @@ public class RemoteControlFragment23 extends Fragment implements View.OnClickLis
      * through it.
      */
     private void initViews() {
-        unsupportedNotifier = new NativeAdDialog(u());
+        unsupportedNotifier = new NativeAdDialog(getActivity());
 
 
         powerButton = rootView.findViewById(R.id.power);
@@ -204,9 +204,9 @@ public class RemoteControlFragment23 extends Fragment implements View.OnClickLis
                 unsupportedNotifier.showDialog();
             }
         } catch (NullPointerException exception) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
 
         }
@@ -214,7 +214,7 @@ public class RemoteControlFragment23 extends Fragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The view is inflated only once and then reused. This means the code table and listeners
         // are set up a single time, even when the fragment's view is requested again.
         if (rootView == null) {

@@ -75,7 +75,7 @@ public class RemoteControlFragment24 extends Fragment implements View.OnClickLis
      * the table is empty.
      */
     private void bindViews() {
-        unsupportedNotifier = new NativeAdDialog(u());
+        unsupportedNotifier = new NativeAdDialog(getActivity());
         b_buttton = (ImageView) rootView.findViewById(R.id.b_buttton);
         btn_av = (ImageView) rootView.findViewById(R.id.btn_av);
         btn_eight = (ImageView) rootView.findViewById(R.id.btn_eight);
@@ -202,9 +202,9 @@ public class RemoteControlFragment24 extends Fragment implements View.OnClickLis
             Log.e("LOG", "not supported options");
             this.unsupportedNotifier.showDialog();
         } catch (NullPointerException e) {
-            Toast.makeText(this.context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e2) {
-            Toast.makeText(this.context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -217,7 +217,7 @@ public class RemoteControlFragment24 extends Fragment implements View.OnClickLis
 
         // The context is taken before inflation because bindViews and IrManager.create both depend
         // on it.
-        context = u();
+        context = getActivity();
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.activity_haier_1, container, false);
             bindViews();

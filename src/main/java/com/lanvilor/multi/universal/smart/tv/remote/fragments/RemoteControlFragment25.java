@@ -63,7 +63,7 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
      */
     private void initViews() {
 
-        notSupportedDialog = new NativeAdDialog(u());
+        notSupportedDialog = new NativeAdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
@@ -212,10 +212,10 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
             }
 
         } catch (NullPointerException e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
         }
     }
@@ -228,7 +228,7 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        context = u();
+        context = getActivity();
 
         if (rootView == null) {
 
@@ -474,8 +474,8 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
                     // The animations come from static fields on MD_Select_tv_Brands. A failure
                     // there is ignored so the visibility swap still completes.
                     try {
-                        buttonsLayout.startAnimation(MD_Select_tv_Brands.exitAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.enterAnimation);
+                        buttonsLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     }catch (Exception ignored){}
                     numbersLayout.setVisibility(View.VISIBLE);
 
@@ -486,8 +486,8 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
                     buttonsLayout.setVisibility(View.VISIBLE);
                     numbersLayout.setVisibility(View.GONE);
                     try {
-                        buttonsLayout.startAnimation(MD_Select_tv_Brands.enterAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.exitAnimation);
+                        buttonsLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     }catch (Exception ignored){}
 
 

@@ -282,12 +282,12 @@ public class RemoteControlFragment26 extends Fragment implements View.OnClickLis
                     }
                     // The frequency is parsed only after the durations, so a bad duration prevents
                     // any transmission.
-                    irEmitter.sendIr(Integer.parseInt(parts[0]), pattern);
+                    irEmitter.transmit(Integer.parseInt(parts[0]), pattern);
                 }
             } else {
                 // Without an emitter nothing is sent and the dialog is shown instead.
                 Log.e("LOG", "not supported options");
-                errorNotifier.show();
+                errorNotifier.showDialog();
             }
         } catch (NullPointerException e) {
             // Both catch blocks show the same toast, so a caller sees no difference between a
@@ -313,7 +313,7 @@ public class RemoteControlFragment26 extends Fragment implements View.OnClickLis
             ConsumerIrManager consumerIrManager = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
             // The emitter is obtained after `bindViews`, so clicks are only safe once this line
             // has run.
-            irEmitter = IrManager.getInstance(context);
+            irEmitter = IrManager.create(context);
             StringBuilder builder = new StringBuilder();
             // Failures while querying the carrier ranges are ignored, so view creation still
             // returns `rootView`.
@@ -479,8 +479,8 @@ public class RemoteControlFragment26 extends Fragment implements View.OnClickLis
                     // catch leaves the switch already done.
                     buttonsLayoutUpDown.setVisibility(View.GONE);
                     try {
-                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.hideAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.showAnimation);
+                        buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception e) {
                     }
                     // Set outside the try, so the number pad appears even when the animation calls
@@ -495,8 +495,8 @@ public class RemoteControlFragment26 extends Fragment implements View.OnClickLis
                 buttonsLayoutUpDown.setVisibility(View.VISIBLE);
                 numbersLayout.setVisibility(View.GONE);
                 try {
-                    buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.showAnimation);
-                    numbersLayout.setAnimation(MD_Select_tv_Brands.hideAnimation);
+                    buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                    numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     // The break sits in both try and catch so this case never falls through into
                     // the power case.
                     break;

@@ -216,7 +216,7 @@ public class RemoteControlFragment27 extends Fragment implements View.OnClickLis
                 Log.e("LOG","not supported options");
                 // When the device has no emitter, the dialog is shown instead of transmitting, and
                 // nothing is parsed.
-                unsupportedHandler.show();
+                unsupportedHandler.showDialog();
             }
 
         } catch (NullPointerException e) {
@@ -240,7 +240,7 @@ public class RemoteControlFragment27 extends Fragment implements View.OnClickLis
             // The emitter is obtained after bindViews, so irEmitter is still unset while bindViews
             // runs; it is first used in sendIrCode on a key press.
             ConsumerIrManager consumerIrManager = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
-            irEmitter = IrManager.getInstance(context);
+            irEmitter = IrManager.create(context);
             StringBuilder returnedVolume = new StringBuilder();
             try {
                 returnedVolume.append("ConsumerIrManager.hasIrEmitter()=");

@@ -395,8 +395,8 @@ public class RemoteControlFragment28 extends Fragment implements View.OnClickLis
                     try {
                         // The shared animations come from a static field in another class. Any
                         // failure there is ignored, and the visibility change still applies.
-                        this.upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.hideAnimation);
-                        this.numbersLayout.setAnimation(MD_Select_tv_Brands.showAnimation);
+                        this.upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        this.numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception e) {
                     }
                     this.numbersLayout.setVisibility(View.VISIBLE);
@@ -407,8 +407,8 @@ public class RemoteControlFragment28 extends Fragment implements View.OnClickLis
                 this.upDownButtonsLayout.setVisibility(View.VISIBLE);
                 this.numbersLayout.setVisibility(View.GONE);
                 try {
-                    this.upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.showAnimation);
-                    this.numbersLayout.setAnimation(MD_Select_tv_Brands.hideAnimation);
+                    this.upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                    this.numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     break;
                 } catch (Exception e2) {
                     break;

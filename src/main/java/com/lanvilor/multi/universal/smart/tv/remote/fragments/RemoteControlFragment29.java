@@ -427,10 +427,10 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
                         try {
                             // Both animations are statics on MD_Select_tv_Brands. Failures are
                             // swallowed so the visibility swap still completes.
-                            this.upDownLayout.startAnimation(MD_Select_tv_Brands.i2);
+                            this.upDownLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                             // The number pad only gets setAnimation, unlike the startAnimation
                             // call on the other pad.
-                            this.numbersLayout.setAnimation(MD_Select_tv_Brands.h2);
+                            this.numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                         } catch (Exception e) {
                         }
                         this.numbersLayout.setVisibility(View.VISIBLE);
@@ -441,8 +441,8 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
                     this.upDownLayout.setVisibility(View.VISIBLE);
                     this.numbersLayout.setVisibility(View.GONE);
                     try {
-                        this.upDownLayout.startAnimation(MD_Select_tv_Brands.h2);
-                        this.numbersLayout.setAnimation(MD_Select_tv_Brands.i2);
+                        this.upDownLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        this.numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                         return;
                     } catch (Exception e) {
                         return;

@@ -224,7 +224,7 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
             
             // irEmitter is assigned only after initViews. Nothing in initViews may use irEmitter,
             // and sendIrCode can only run after this point, once a click arrives.
-            this.irEmitter = IrManager.getInstance(this.context);
+            this.irEmitter = IrManager.create(this.context);
             final StringBuilder sb = new StringBuilder();
             try {
                 sb.append("ConsumerIrManager.hasIrEmitter()=");

@@ -47,7 +47,7 @@ public class RemoteControlFragment32 extends Fragment implements View.OnClickLis
      * setOnClickListener throws.
      */
     private void bindViews(){
-        unsupportedHandler = new NativeAdDialog(u());
+        unsupportedHandler = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volumeDownButton = rootView.findViewById(R.id.voldown);
         volumeUpButton = rootView.findViewById(R.id.volup);
@@ -257,9 +257,9 @@ public class RemoteControlFragment32 extends Fragment implements View.OnClickLis
                 unsupportedHandler.showDialog();
             }
         } catch (NullPointerException exception) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception exception) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -273,7 +273,7 @@ public class RemoteControlFragment32 extends Fragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        context = u();
+        context = getActivity();
         // The inflated view is cached in rootView and reused when the fragment's view is
         // recreated. Because of this, bindViews, the code table and the IR setup run only once per
         // fragment instance.

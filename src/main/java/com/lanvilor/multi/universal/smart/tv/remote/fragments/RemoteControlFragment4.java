@@ -52,7 +52,7 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
             yellowButton,blueButton;
 
     private void initViews(){
-        irNotifier = new NativeAdDialog(u());
+        irNotifier = new NativeAdDialog(getActivity());
         powerButton=  rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -251,17 +251,17 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
             }
 
         }catch (NullPointerException e){
-            Toast.makeText(context,X().getString(R.string.opps_something_went_wrong),Toast.LENGTH_LONG).show();
+            Toast.makeText(context,getResources().getString(R.string.opps_something_went_wrong),Toast.LENGTH_LONG).show();
 
         }
         catch (Exception e){
-            Toast.makeText(context,X().getString(R.string.opps_something_went_wrong),Toast.LENGTH_LONG).show();
+            Toast.makeText(context,getResources().getString(R.string.opps_something_went_wrong),Toast.LENGTH_LONG).show();
 
         }
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The view and the code table are built once per fragment instance. When the view is
         // recreated, the existing rootView is returned.
         if(rootView == null) {
@@ -382,8 +382,8 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
                     // Animation failures are ignored so that the visibility switch still takes
                     // effect.
                     try {
-                        upDownLayout.startAnimation(MD_Select_tv_Brands.hideAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.showAnimation);
+                        upDownLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     }
                     catch (Exception e){
 
@@ -393,8 +393,8 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
                     upDownLayout.setVisibility(View.VISIBLE);
                     numbersLayout.setVisibility(View.GONE);
                     try {
-                        upDownLayout.startAnimation(MD_Select_tv_Brands.showAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.hideAnimation);
+                        upDownLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     }
                     catch (Exception e){
 

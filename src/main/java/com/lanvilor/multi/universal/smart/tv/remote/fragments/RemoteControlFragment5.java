@@ -74,9 +74,9 @@ public class RemoteControlFragment5 extends Fragment implements View.OnClickList
 
     private void initViews(){
 
-        // The dialog takes the host from u() at view creation time. It is shown by sendIrCode when
+        // The dialog takes the host from getActivity() at view creation time. It is shown by sendIrCode when
         // the device has no IR emitter.
-        unsupportedHandler = new NativeAdDialog(u());
+        unsupportedHandler = new NativeAdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
@@ -223,16 +223,16 @@ public class RemoteControlFragment5 extends Fragment implements View.OnClickList
         catch (NullPointerException e){
             // A null irBlaster, irCodes or context entry ends up here. Both catch blocks show the
             // same message, so a failed send never crashes the click handler.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
         catch (Exception e){
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The inflated view is cached in the field. After the fragment's view is recreated, the
         // same views, listeners and code table are reused instead of being rebuilt.
         if (rootView == null){

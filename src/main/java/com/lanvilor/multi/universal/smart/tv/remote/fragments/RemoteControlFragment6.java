@@ -396,8 +396,8 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
                     try {
                         // The animations are static fields on MD_Select_tv_Brands. Any exception
                         // here is swallowed, so visibility still changes without animation.
-                        this.buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.i2);
-                        this.numbersLayout.setAnimation(MD_Select_tv_Brands.h2);
+                        this.buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        this.numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception e) {
                     }
                     // Set after the animation attempt, so numbersLayout becomes visible even if
@@ -411,8 +411,8 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
                 this.buttonsLayoutUpDown.setVisibility(View.VISIBLE);
                 this.numbersLayout.setVisibility(View.GONE);
                 try {
-                    this.buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.h2);
-                    this.numbersLayout.setAnimation(MD_Select_tv_Brands.i2);
+                    this.buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                    this.numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     return;
                 } catch (Exception ignored) {
                     return;

@@ -65,7 +65,7 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
     private void initViews() {
         // The dialog is created here, so it exists before any click can reach transmitCode's else
         // branch.
-        unsupportedNotifier = new NativeAdDialog(u());
+        unsupportedNotifier = new NativeAdDialog(getActivity());
 
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
@@ -239,16 +239,16 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
             }
         } catch (NullPointerException ex) {
             // The context captured in onCreateView is used for the toast.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception ex) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The view and the code table are built only once per fragment instance. A later
         // onCreateView call returns the same rootView without calling initViews again.
         if (rootView == null) {

@@ -57,7 +57,7 @@ public class RemoteControlFragment8 extends Fragment implements  View.OnClickLis
      * per fragment instance because onCreateView only calls it while rootView is null.
      */
     private void initViews() {
-        irFeedback = new NativeAdDialog(u());
+        irFeedback = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volumeDownButton = rootView.findViewById(R.id.voldown);
         volumeUpButton = rootView.findViewById(R.id.volup);
@@ -205,16 +205,16 @@ public class RemoteControlFragment8 extends Fragment implements  View.OnClickLis
         } catch(NullPointerException e){
             // Both catch blocks show the same message. A NullPointerException here can come from
             // irTransmitter or irFeedback not yet being set.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
         catch (Exception e){
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
 
         // The inflated view is kept across calls. Views, listeners and key codes are built only on
         // the first call, and later calls return the same tree.
@@ -460,11 +460,11 @@ public class RemoteControlFragment8 extends Fragment implements  View.OnClickLis
                     try {
                         // The animations are static fields set elsewhere. The try lets the layout
                         // switch still happen if they are missing or fail.
-                        upDownLayout.startAnimation(MD_Select_tv_Brands.hideAnimation);
+                        upDownLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                         // setAnimation only attaches the animation, while startAnimation starts it
                         // right away. That is why the order of the visibility change differs
                         // between the two branches.
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.showAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception e) {
                     }
                     // Made visible after the animation is attached so the show animation plays as
@@ -476,8 +476,8 @@ public class RemoteControlFragment8 extends Fragment implements  View.OnClickLis
                     // in, and the number pad is already gone.
                     numbersLayout.setVisibility(View.GONE);
                     try {
-                        upDownLayout.startAnimation(MD_Select_tv_Brands.showAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.hideAnimation);
+                        upDownLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     } catch (Exception e) {
                     }
                 }

@@ -77,7 +77,7 @@ public class RemoteControlFragment9 extends Fragment implements View.OnClickList
      * throws.
      */
     private void initViews() {
-        irSupport = new NativeAdDialog(u());
+        irSupport = new NativeAdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
@@ -227,9 +227,9 @@ public class RemoteControlFragment9 extends Fragment implements View.OnClickList
         } catch (NullPointerException e) {
             // Both catch blocks show the same message. A null-pointer failure and any other
             // failure cannot be told apart by the user.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -239,7 +239,7 @@ public class RemoteControlFragment9 extends Fragment implements View.OnClickList
                              Bundle savedInstanceState) {
         // The context is captured here, and the click path relies on it. Presses can only happen
         // after this method has run.
-        context = u();
+        context = getActivity();
         // The inflated view is cached on the fragment. When the view is created again, the same
         // hierarchy is returned, and initViews and the emitter setup are not repeated.
         if (rootView == null) {

@@ -58,7 +58,7 @@ LinearLayout topLayout;
      * exist in the layout, or the setOnClickListener calls below throw NullPointerException.
      */
     private void initViews(){
-        unsupportedDialog=new NativeAdDialog(u());
+        unsupportedDialog=new NativeAdDialog(getActivity());
          powerButton = rootView.findViewById(R.id.power);
          volDownButton = rootView.findViewById(R.id.voldown);
          volUpButton = rootView.findViewById(R.id.volup);
@@ -484,14 +484,14 @@ LinearLayout topLayout;
                 }
             } else {
                 Log.e("LOG","not supported options");
-                unsupportedDialog.show();
+                unsupportedDialog.showDialog();
             }
 
         }catch (NullPointerException e){
-            Toast.makeText(context,X().getString(R.string.opps_something_went_wrong),Toast.LENGTH_LONG).show();
+            Toast.makeText(context,getResources().getString(R.string.opps_something_went_wrong),Toast.LENGTH_LONG).show();
 
         }catch (Exception e){
-            Toast.makeText(context,X().getString(R.string.opps_something_went_wrong),Toast.LENGTH_LONG).show();
+            Toast.makeText(context,getResources().getString(R.string.opps_something_went_wrong),Toast.LENGTH_LONG).show();
 
 
         }
@@ -504,7 +504,7 @@ LinearLayout topLayout;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The view is inflated and wired only the first time. When the fragment's view is
         // recreated, the same rootView, listeners and irCodes are returned, so initViews never
         // runs twice on one view.
@@ -516,7 +516,7 @@ LinearLayout topLayout;
         // would throw NullPointerException and end up in its catch.
         ConsumerIrManager mCIR =(ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
 
-            irTransmitter = IrManager.getInstance(context);
+            irTransmitter = IrManager.create(context);
 
             StringBuilder builder = new StringBuilder();
 
@@ -747,8 +747,8 @@ LinearLayout topLayout;
                         // are not available, the exception is ignored and the visibility change
                         // still takes effect without animation.
                         try{
-                            upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.hideAnimation);
-                            numbersLayout.setAnimation(MD_Select_tv_Brands.showAnimation);
+                            upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                            numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
 
 
                         }catch (Exception e){
@@ -761,8 +761,8 @@ LinearLayout topLayout;
                         upDownButtonsLayout.setVisibility(View.VISIBLE);
                         numbersLayout.setVisibility(View.GONE);
                         try{
-                            upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.showAnimation);
-                            numbersLayout.setAnimation(MD_Select_tv_Brands.hideAnimation);
+                            upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                            numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
 
 
                         }catch (Exception e){

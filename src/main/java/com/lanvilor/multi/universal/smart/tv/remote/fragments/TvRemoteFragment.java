@@ -48,7 +48,7 @@ public class TvRemoteFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
 
         // The view and its bindings are built only once per fragment instance. When the fragment's
         // view is recreated, the same rootView and the same listeners are returned.
@@ -93,7 +93,7 @@ public class TvRemoteFragment extends Fragment implements View.OnClickListener {
      * listener. It must run after rootView is inflated, because every lookup uses it.
      */
     private void bindViews() {
-        irUnsupportedNotifier = new NativeAdDialog(u());
+        irUnsupportedNotifier = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -233,9 +233,9 @@ public class TvRemoteFragment extends Fragment implements View.OnClickListener {
                 irUnsupportedNotifier.showDialog();
             }
         } catch (NullPointerException nullPointerException) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception exception) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -90,7 +90,7 @@ public class TvRemoteFragment2 extends Fragment implements View.OnClickListener 
 
     private void initViews() {
 
-        unsupportedHandler = new NativeAdDialog(getContext());
+        unsupportedHandler = new NativeAdDialog(getActivity());
 
         power = rootView.findViewById(R.id.power);
         volDown = rootView.findViewById(R.id.voldown);

@@ -90,7 +90,7 @@ public class TvRemoteFragment4 extends Fragment implements View.OnClickListener 
     private void initViews() {
         // Built before any views are looked up, so the no-emitter branch in sendIrCode always has
         // a dialog to show.
-        feedbackHelper = new NativeAdDialog(u());
+        feedbackHelper = new NativeAdDialog(getActivity());
 
 
         powerButton = rootView.findViewById(R.id.power);
@@ -235,21 +235,21 @@ public class TvRemoteFragment4 extends Fragment implements View.OnClickListener 
                 }
             } else {
                 Log.e("LOG", "not supported options");
-                feedbackHelper.show();
+                feedbackHelper.showDialog();
             }
         } catch (NullPointerException e) {
             // Both catch branches show the same message, so callers never see an exception from
             // this method.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = getActivity();
         // The view is inflated and wired only once. Later calls reuse the cached rootView, so
         // initViews and the emitter lookup do not run again.
         if (rootView == null) {
@@ -261,7 +261,7 @@ public class TvRemoteFragment4 extends Fragment implements View.OnClickListener 
             ConsumerIrManager devIr = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
             // Assigned after initViews, so no IR send can happen before this point; buttons are
             // only clickable once the view is returned.
-            irTransmitter = IrManager.getInstance(context);
+            irTransmitter = IrManager.create(context);
             StringBuilder sb = new StringBuilder();
             // Reading the emitter and its frequency ranges can throw on some devices; any failure
             // is ignored so view creation still succeeds.
@@ -467,8 +467,8 @@ public class TvRemoteFragment4 extends Fragment implements View.OnClickListener 
                     try {
                         // The animations come from static fields on another class and may be
                         // unset; failures are swallowed so the visibility change still happens.
-                        buttonsLayout.startAnimation(MD_Select_tv_Brands.i2);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.h2);
+                        buttonsLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     }catch (Exception ignored){
 
                     }
@@ -479,8 +479,8 @@ public class TvRemoteFragment4 extends Fragment implements View.OnClickListener 
                     buttonsLayout.setVisibility(View.VISIBLE);
                     numbersLayout.setVisibility(View.GONE);
                     try {
-                        buttonsLayout.startAnimation(MD_Select_tv_Brands.h2);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.i2);
+                        buttonsLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     }catch (Exception ignored){
 
                     }

@@ -46,7 +46,7 @@ public class TvRemoteFragment5 extends Fragment implements View.OnClickListener 
     // override methods
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The inflated view is cached in rootView. When the fragment's view is recreated, the same
         // view is returned, and initViews, the code map and the listeners are set up only once.
         if (rootView == null) {
@@ -54,7 +54,7 @@ public class TvRemoteFragment5 extends Fragment implements View.OnClickListener 
             initViews();
             // mCIR is never read; irTransmitter is what the rest of the class uses.
             ConsumerIrManager mCIR = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
-            irTransmitter = IrManager.getInstance(context);
+            irTransmitter = IrManager.create(context);
             // collects IR emitter info; the result is not used
             StringBuilder sb = new StringBuilder();
             try {
@@ -76,7 +76,7 @@ public class TvRemoteFragment5 extends Fragment implements View.OnClickListener 
 
     }
     private void initViews() {
-        unsupportedNotifier = new NativeAdDialog(u());
+        unsupportedNotifier = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -206,15 +206,15 @@ public class TvRemoteFragment5 extends Fragment implements View.OnClickListener 
                 Log.e("LOG", "not supported options");
                 // When the device has no IR emitter, the user sees the notifier dialog instead of
                 // a silent no-op.
-                unsupportedNotifier.show();
+                unsupportedNotifier.showDialog();
             }
 
         } catch (NullPointerException e) {
             // Any failure during parsing or transmission ends in the same toast, so a bad code
             // never crashes the fragment.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
     /**
@@ -405,8 +405,8 @@ public class TvRemoteFragment5 extends Fragment implements View.OnClickListener 
                         // The animations come from static fields of another class. They may not be
                         // set yet, so any exception is swallowed and the visibility change still
                         // happens.
-                        upDownLayout.startAnimation(MD_Select_tv_Brands.i2);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.h2);
+                        upDownLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception e) {
                     }
                     // The numbers layout is made visible after the animation calls, so it still
@@ -417,8 +417,8 @@ public class TvRemoteFragment5 extends Fragment implements View.OnClickListener 
                     // Exactly one of the two layouts is visible after either branch.
                     numbersLayout.setVisibility(View.GONE);
                     try {
-                        upDownLayout.startAnimation(MD_Select_tv_Brands.h2);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.i2);
+                        upDownLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     } catch (Exception e) {
 
                     }

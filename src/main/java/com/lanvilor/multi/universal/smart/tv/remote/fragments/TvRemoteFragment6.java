@@ -41,7 +41,7 @@ public class TvRemoteFragment6 extends Fragment implements View.OnClickListener 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = u();
+        context = getActivity();
         // The inflated view is kept across calls, so the layout is inflated and initViews runs
         // only once per fragment instance. Listeners and IR codes are never registered twice.
         if (rootView == null) {
@@ -73,7 +73,7 @@ public class TvRemoteFragment6 extends Fragment implements View.OnClickListener 
     }
 
     private void initViews() {
-        irNotifier = new NativeAdDialog(u());
+        irNotifier = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -202,9 +202,9 @@ public class TvRemoteFragment6 extends Fragment implements View.OnClickListener 
         } catch (NullPointerException e) {
             // Both catch blocks show the same long toast (duration 1 is LENGTH_LONG), so a failed
             // lookup, parse or transmit never reaches pressButton.
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), 1).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
         } catch (Exception e2) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), 1).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
         }
     }
 
@@ -358,8 +358,8 @@ public class TvRemoteFragment6 extends Fragment implements View.OnClickListener 
                     try {
                         // The animations are static objects from MD_Select_tv_Brands. Any
                         // exception while applying them is ignored.
-                        upDownLayout.startAnimation(MD_Select_tv_Brands.hideAnimation);
-                        numbersLayout.setAnimation(MD_Select_tv_Brands.showAnimation);
+                        upDownLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
+                        numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception e) {
                     }
                     numbersLayout.setVisibility(View.VISIBLE);
@@ -372,8 +372,8 @@ public class TvRemoteFragment6 extends Fragment implements View.OnClickListener 
                 upDownLayout.setVisibility(View.VISIBLE);
                 numbersLayout.setVisibility(View.GONE);
                 try {
-                    upDownLayout.startAnimation(MD_Select_tv_Brands.showAnimation);
-                    numbersLayout.setAnimation(MD_Select_tv_Brands.hideAnimation);
+                    upDownLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
+                    numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                 } catch (Exception e2) {
                 }
             // After the numpad branch, control falls through into an empty default, which does

@@ -78,7 +78,7 @@ public class TvRemoteFragment7 extends Fragment implements View.OnClickListener 
     private void bindViews() {
 
         // The dialog is built here so sendIrCode can show it when no emitter is present.
-        irErrorHandler = new NativeAdDialog(u());
+        irErrorHandler = new NativeAdDialog(getActivity());
 
         power = rootView.findViewById(R.id.power);
         volDown = rootView.findViewById(R.id.voldown);
@@ -261,7 +261,7 @@ public class TvRemoteFragment7 extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The context is captured on every call, but the views and the IR manager are set up only
         // on the first.
-        context = this.u();
+        context = getActivity();
         // The inflated view is kept across calls. Later calls return the same tree with its
         // listeners and code table intact, and skip all setup below.
         if (rootView == null) {
@@ -376,9 +376,9 @@ public class TvRemoteFragment7 extends Fragment implements View.OnClickListener 
                 irErrorHandler.showDialog();
             }
         } catch (NullPointerException n) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, X().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
 
     }

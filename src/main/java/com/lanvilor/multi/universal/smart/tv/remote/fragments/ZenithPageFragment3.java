@@ -41,7 +41,7 @@ public class ZenithPageFragment3 extends Fragment implements View.OnClickListene
     NativeAdDialog nativeAdDialog;
 
     private void bindViews() {
-        nativeAdDialog = new NativeAdDialog(getContext());
+        nativeAdDialog = new NativeAdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -176,7 +176,7 @@ public class ZenithPageFragment3 extends Fragment implements View.OnClickListene
             } else {
                 // When no emitter is found, the dialog is shown instead of sending anything.
                 Log.e("LOG", "not supported options");
-                nativeAdDialog.show();
+                nativeAdDialog.showDialog();
             }
         } catch (NullPointerException e) {
             Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
@@ -202,7 +202,7 @@ public class ZenithPageFragment3 extends Fragment implements View.OnClickListene
             ConsumerIrManager mCIR = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
             // irTransmitter is assigned only here. A press that arrives before this point hits a
             // null field inside transmitCode, where the catch turns it into a toast.
-            irTransmitter = IrManager.getInstance(context);
+            irTransmitter = IrManager.create(context);
             StringBuilder sb = new StringBuilder();
             // The gathered capability text is never used after this block. Any exception from
             // querying the emitter is ignored so that view creation still succeeds.

@@ -8,12 +8,12 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.d0;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanvilor.multi.universal.smart.tv.remote.R;
 import com.lanvilor.multi.universal.smart.tv.remote.adsmanager.NativeAdManager;
 
-import h.b0.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that starts the pro-button animation and places native ads into a layout.
@@ -21,6 +21,7 @@ import h.b0.c.j_2;
 public final class AdHelper {
 
     public final static AdHelper instance = new AdHelper();
+    public final static AdHelper INSTANCE = instance;
 
     private  AdHelper() {}
 
@@ -30,8 +31,8 @@ public final class AdHelper {
     }
 
     public final void animateProButton(Activity activity, ImageView imagePro) {
-        j_2.e(activity, "activity");
-        j_2.e(imagePro, "imagePro");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(imagePro, "imagePro");
         Animation proAnim = AnimationUtils.loadAnimation(activity, R.anim.pro_btn_animation);
         Handler handler = new Handler();
         // The first start comes after 500 ms, then every 1000 ms after that.
@@ -43,17 +44,17 @@ public final class AdHelper {
      * The context is cast to the app-compat activity type, so it must be that activity.
      */
     public final void loadNativeAd(Context context, FrameLayout frameLayout, boolean isMargin) {
-        j_2.e(context, "context");
-        j_2.e(frameLayout, "frameLayout");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(frameLayout, "frameLayout");
         // With a margin the home ad unit is used; without one, the general ad unit.
         if (isMargin){
 
             NativeAdManager nativeAdManager = new NativeAdManager();
-            nativeAdManager.showNativeAd((d0) context,frameLayout,isMargin, context.getString(R.string.native_home));
+            nativeAdManager.showNativeAd((AppCompatActivity) context,frameLayout,isMargin, context.getString(R.string.native_home));
         }else{
 
             NativeAdManager nativeAdManager = new NativeAdManager();
-            nativeAdManager.showNativeAd((d0) context,frameLayout,isMargin, context.getString(R.string.native_ad));
+            nativeAdManager.showNativeAd((AppCompatActivity) context,frameLayout,isMargin, context.getString(R.string.native_ad));
 
         }
 

@@ -26,7 +26,7 @@ public abstract class IrManager {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             return new ConsumerIrManagerImpl(context);
         }
-        IrManager manager = create(context);
+        IrManager manager = new NoOpIrManager();
         if (manager != null) {
             return manager;
         }

@@ -1,6 +1,9 @@
 package com.lanvilor.multi.universal.smart.tv.remote.model;
 
-import h.b0.c.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import sdk.device.model.Device;
 
 /**
  * Builds a new device object field by field from an existing one, using the getter and setter
@@ -14,58 +17,57 @@ public final class DeviceCopier {
     /**
      * The argument must not be null, because the check below rejects it before any field is read.
      */
-    public final e.d.c.b copyDevice(e.d.c.b jakuDevice) {
-        j_2.e(jakuDevice, "jakuDevice");
+    public final ExtendedJakuDevice copyDevice(Device jakuDevice) {
+        Intrinsics.checkNotNullParameter(jakuDevice, "jakuDevice");
 
-        // The copy is a fresh plain device, so the result is never the extended subclass even when
-        // one is passed in.
-        e.d.c.b copy = new e.d.c.b();
-        copy.M(jakuDevice.f());
-        copy.j0(jakuDevice.C());
-        copy.a0(jakuDevice.t());
+        // The copy is a fresh extended device, so it can carry a remote name and fill DeviceAdapter.
+        ExtendedJakuDevice copy = new ExtendedJakuDevice();
+        copy.setHost(jakuDevice.getHost());
+        copy.setUdn(jakuDevice.getUdn());
+        copy.setSerialNumber(jakuDevice.getSerialNumber());
 
-        copy.J(jakuDevice.c());
+        copy.setDeviceId(jakuDevice.getDeviceId());
 
-        copy.l0(jakuDevice.E());
-        copy.T(jakuDevice.m());
+        copy.setVendorName(jakuDevice.getVendorName());
+        copy.setModelNumber(jakuDevice.getModelNumber());
 
-        copy.S(jakuDevice.l());
-        copy.n0(jakuDevice.G());
-        copy.K(jakuDevice.d());
+        copy.setModelName(jakuDevice.getModelName());
+        copy.setWifiMac(jakuDevice.getWifiMac());
+        copy.setEthernetMac(jakuDevice.getEthernetMac());
 
-        copy.U(jakuDevice.n());
-        copy.k0(jakuDevice.D());
+        copy.setNetworkType(jakuDevice.getNetworkType());
+        copy.setUserDeviceName(jakuDevice.getUserDeviceName());
 
-        copy.c0(jakuDevice.v());
-        copy.b0(jakuDevice.u());
-        copy.Z(jakuDevice.s());
-        copy.Q(jakuDevice.j());
-        copy.H(jakuDevice.a());
-        com.lanvilor.multi.universal.smart.tv.remote.R(jakuDevice.k());
-        copy.h0(jakuDevice.A());
-        copy.i0(jakuDevice.B());
-        copy.X(jakuDevice.q());
-        copy.g0(jakuDevice.z());
+        copy.setSoftwareVersion(jakuDevice.getSoftwareVersion());
+        copy.setSoftwareBuild(jakuDevice.getSoftwareBuild());
+        copy.setSecureDevice(jakuDevice.getSecureDevice());
+        copy.setLanguage(jakuDevice.getLanguage());
+        copy.setCountry(jakuDevice.getCountry());
+        copy.setLocale(jakuDevice.getLocale());
+        copy.setTimeZone(jakuDevice.getTimeZone());
+        copy.setTimeZoneOffset(jakuDevice.getTimeZoneOffset());
+        copy.setPowerMode(jakuDevice.getPowerMode());
+        copy.setSupportsSuspend(jakuDevice.getSupportsSuspend());
 
-        copy.e0(jakuDevice.x());
-        copy.d0(jakuDevice.w());
-        copy.I(jakuDevice.b());
-        copy.P(jakuDevice.i());
-        copy.Y(jakuDevice.r());
-        copy.m0(jakuDevice.F());
-        copy.V(jakuDevice.o());
-        copy.W(jakuDevice.p());
-        copy.f0(jakuDevice.y());
-        copy.L(jakuDevice.e());
-        copy.O(jakuDevice.h());
-        copy.N(jakuDevice.g());
+        copy.setSupportsFindRemote(jakuDevice.getSupportsFindRemote());
+        copy.setSupportsAudioGuide(jakuDevice.getSupportsAudioGuide());
+        copy.setDeveloperEnabled(jakuDevice.getDeveloperEnabled());
+        copy.setKeyedDeveloperId(jakuDevice.getKeyedDeveloperId());
+        copy.setSearchEnabled(jakuDevice.getSearchEnabled());
+        copy.setVoiceSearchEnabled(jakuDevice.getVoiceSearchEnabled());
+        copy.setNotificationsEnabled(jakuDevice.getNotificationsEnabled());
+        copy.setNotificationsFirstUse(jakuDevice.getNotificationsFirstUse());
+        copy.setSupportsPrivateListening(jakuDevice.getSupportsPrivateListening());
+        copy.setHeadphonesConnected(jakuDevice.getHeadphonesConnected());
+        copy.setIsTv(jakuDevice.getIsTv());
+        copy.setIsStick(jakuDevice.getIsStick());
         return copy;
     }
 
     /**
      * The marker argument is ignored; this constructor only delegates to the private one.
      */
-    public DeviceCopier(h.b0.c.f_2 marker) {
+    public DeviceCopier(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,9 +1,11 @@
 package com.lanvilor.multi.universal.smart.tv.remote.model;
 
+import sdk.device.model.Device;
+
 /**
  * A device that also carries a user-facing remote name alongside the inherited device fields.
  */
-public final class ExtendedJakuDevice extends e.d.c.b {
+public final class ExtendedJakuDevice extends Device {
     /**
      * Shared copier, created once for all instances.
      */

@@ -1,6 +1,6 @@
 package com.lanvilor.multi.universal.smart.tv.remote.model;
 
-import h.b0.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row in the language picker: an image resource, a display name, a language code and a
@@ -18,8 +18,8 @@ public final class LanguageModel {
      * hashCode.
      */
     public LanguageModel(int image, String languageName, boolean booleann, String languageCode) {
-        j_2.e(languageName, "languageName");
-        j_2.e(languageCode, "languageCode");
+        Intrinsics.checkNotNullParameter(languageName, "languageName");
+        Intrinsics.checkNotNullParameter(languageCode, "languageCode");
         this.imageRes = image;
         this.languageName = languageName;
         this.selected = booleann;
@@ -78,12 +78,12 @@ public final class LanguageModel {
             LanguageModel that = (LanguageModel) other;
             if (this.imageRes != that.imageRes) {
                 return false;
-            } else if (!j_2.a(this.languageName, that.languageName)) {
+            } else if (!Intrinsics.areEqual(this.languageName, that.languageName)) {
                 return false;
             } else if (this.selected != that.selected) {
                 return false;
             } else {
-                return j_2.a(this.languageCode, that.languageCode);
+                return Intrinsics.areEqual(this.languageCode, that.languageCode);
             }
         }
     }

@@ -9,7 +9,6 @@ public class NamedIndex {
 
     public NamedIndex(String label) {
         this.label = label;
-        this.index = index;
     }
 
     public String getLabel() {

@@ -39,7 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        LanguageManager languageManager = MyApp.Companion.getLanguageManager();
+        LanguageManager languageManager = MyApp.Companion.getHelper();
         super.attachBaseContext(languageManager != null ? languageManager.wrapWithSavedLanguage(newBase) : null);
         Log.d(TAG, "attachBaseContext");
 

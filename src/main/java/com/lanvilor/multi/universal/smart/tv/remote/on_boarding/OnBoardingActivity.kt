@@ -35,13 +35,13 @@ class OnBoardingActivity : AppCompatActivity() {
 
         // Seeds "theme_11" as the applied theme here, matching the entry ThemeListActivity inserts
         // with status APPLIED.
-        AppPreference.saveString(this, "theme_11", "applied_theme")
+        AppPreference.INSTANCE.saveString(this, "theme_11", "applied_theme")
 
-        fragList.add(OnBoardingFragment.newInstance(
+        fragList.add(OnBoardingFragment.FACTORY.newInstance(
             R.drawable.ic_onboard_1_image,
             "You are about to turn your smart phone into a powerful remote.",
             "Easily Control your TV"))
-        fragList.add(OnBoardingFragment.newInstance(
+        fragList.add(OnBoardingFragment.FACTORY.newInstance(
             R.drawable.ic_onboard_2_image,
             "Use your phone to access your favorite channels with just one tap.",
             "Quick Access to favorite channels"))
@@ -54,10 +54,10 @@ class OnBoardingActivity : AppCompatActivity() {
         tvSkip.setOnClickListener { skipOnboarding(it) }
         ivForward.setOnClickListener { onForwardClick(it) }
 
-        // The adapter must be set before attachTo, since the dots indicator reads its page count
+        // The adapter must be set before setViewPager2, since the dots indicator reads its page count
         // from the pager's adapter.
         viewPager2.adapter=OnBoardingPagerAdapter(this, fragList)
-        indicator.attachTo(viewPager2)
+        indicator.setViewPager2(viewPager2)
 
         viewPager2.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -83,7 +83,7 @@ class OnBoardingActivity : AppCompatActivity() {
      * instead of returning here.
      */
     private fun skipOnboarding(view : View) {
-        AppPreference.saveBoolean(this, true, "onboard_value")
+        AppPreference.INSTANCE.saveBoolean(this, true, "onboard_value")
         var intent=Intent(this, Choose_tv_type::class.java)
         startActivity(intent)
         finish()
@@ -94,7 +94,7 @@ class OnBoardingActivity : AppCompatActivity() {
         if(viewPager2.currentItem == 0)
             viewPager2.setCurrentItem(1, true)
         else {
-            AppPreference.saveBoolean(this, true, "onboard_value")
+            AppPreference.INSTANCE.saveBoolean(this, true, "onboard_value")
             var intent = Intent(this, Choose_tv_type::class.java)
             startActivity(intent)
             finish()

@@ -32,7 +32,7 @@ class ScreenMirrioringActivity : BaseActivity() {
         ivBack=findViewById(R.id.iv_back)
         frameLayout=findViewById(R.id.fl_adplaceholder)
 
-        AdHelper.loadNativeAd(this, frameLayout, false)
+        AdHelper.instance.loadNativeAd(this, frameLayout, false)
 
         btnStartMirrioring.setOnClickListener { openScreenCastSettings(it) }
         ivBack.setOnClickListener { closeScreen(it) }

@@ -59,7 +59,7 @@ class ThemeListActivity: AppCompatActivity() {
         rvThemeList=findViewById(R.id.rv_theme_list)
         adLayout=findViewById(R.id.fl_adplaceholder)
 
-        AdHelper.loadNativeAd(this, adLayout)
+        AdHelper.instance.loadNativeAd(this, adLayout, false)
 
         // Starts empty; rows arrive only through the LiveData observer once the defaults are
         // stored.
@@ -97,10 +97,9 @@ class ThemeListActivity: AppCompatActivity() {
 
             // Store the default themes off the main thread, then observe them on the main thread
             withContext(Dispatchers.IO) {
-                // Runs on every onCreate; whether repeats duplicate rows or overwrite them depends
-                // on ThemeDao.insertAll's conflict rule. Database writes on the main thread are
-                // refused by Room by default.
-                themeList?.let { themeDao.insertAll(it) }
+                // Runs on every onCreate; repeats are skipped by ThemeDao.insertThemes' INSERT OR
+                // IGNORE. Database writes on the main thread are refused by Room by default.
+                themeList?.let { themeDao.insertThemes(it) }
                 // Observers must be registered on the main thread, and waiting until after the
                 // insert means the first list delivered already holds the defaults.
                 withContext(Dispatchers.Main) {
@@ -110,14 +109,14 @@ class ThemeListActivity: AppCompatActivity() {
         }
     }
 
-    private fun observeThemes() {
+    internal fun observeThemes() {
         themeRepository.themes.observe(this) { list ->
             onThemesChanged(list)
         }
     }
 
     private fun onThemesChanged(list: List<ThemeEntity>) {
-        themeAdapter.themes = list
+        themeAdapter.updateThemes(list)
         // The whole grid is redrawn on each emission because the list is swapped wholesale with no
         // diffing.
         themeAdapter.notifyDataSetChanged()

@@ -10,13 +10,12 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.a0
-import androidx.appcompat.app.z
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.github.ybq.android.spinkit.i.i_2
+import com.github.ybq.android.spinkit.style.DoubleBounce
 import com.lanvilor.multi.universal.smart.tv.remote.R
-import com.lanvilor.multi.universal.smart.tv.remote.adsmanager.setInterAdShow
-import com.lanvilor.multi.universal.smart.tv.remote.adsmanager.setShowOpenAd
+import com.lanvilor.multi.universal.smart.tv.remote.adsmanager.AdPreferencesKt.setInterAdShow
+import com.lanvilor.multi.universal.smart.tv.remote.adsmanager.AdPreferencesKt.setShowOpenAd
 import com.lanvilor.multi.universal.smart.tv.remote.database.c.ThemeDao
 import com.lanvilor.multi.universal.smart.tv.remote.database.d.ThemeEntity
 import com.lanvilor.multi.universal.smart.tv.remote.database.d.ThemeStatus
@@ -84,7 +83,7 @@ class ThemeViewActivity : AppCompatActivity() {
                 // The previously applied theme is read and reset to APPLY before the new one is
                 // marked APPLIED, so only one theme stays APPLIED; the order matters because both
                 // updates touch the status column.
-                val theme = AppPreference.getSavedString(activity, "applied_theme")
+                val theme = AppPreference.INSTANCE.getSavedString(activity, "applied_theme")
                 // On the first apply no name is saved yet, so only the new theme is updated.
                 theme?.let {
                     activity.repository.updateThemeStatus(it, ThemeStatus.APPLY)
@@ -104,7 +103,7 @@ class ThemeViewActivity : AppCompatActivity() {
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         WindowHelper.setupWindow(this)
-        WindowHelper.setupStatusBar(this, 0, false)
+        WindowHelper.setStatusBar(this, 0, false)
         btnApplyBackground = findViewById(R.id.btn_apply_background)
         ivBack = findViewById(R.id.back_btn)
         lyMain = findViewById(R.id.ly_main)
@@ -127,20 +126,20 @@ class ThemeViewActivity : AppCompatActivity() {
     }
 
     fun showSavedImageDialog() {
-        val alertDialog = z(this, R.style.CustomAlertDialog)
+        val alertDialog = AlertDialog.Builder(this, R.style.CustomAlertDialog)
         val inflater = layoutInflater
         val dialogLayout = inflater.inflate(R.layout.apply_background_dialog, null)
-        alertDialog.m(dialogLayout)
+        alertDialog.setView(dialogLayout)
         // The dialog cannot be cancelled, so the finish button is the only way out once the delay
         // ends.
-        alertDialog.d(false)
+        alertDialog.setCancelable(false)
         val btnSubmit = dialogLayout.findViewById<Button>(R.id.btn_finish)
         val pbSaveImage = dialogLayout.findViewById<ProgressBar>(R.id.pb_save_image)
-        val doubleBounce = i_2()
-        doubleBounce.t(5000)
+        val doubleBounce = DoubleBounce()
+        doubleBounce.setAnimationDelay(5000)
         pbSaveImage.indeterminateDrawable = doubleBounce
         pbSaveImage.visibility = View.VISIBLE
-        val dialog = alertDialog.a()
+        val dialog = alertDialog.create()
         // After a fixed 2000 ms the progress spinner gives way to the finish button and the apply
         // button is relabelled, whether or not the database update has completed.
         CoroutineScope(Dispatchers.Main).launch {
@@ -151,13 +150,13 @@ class ThemeViewActivity : AppCompatActivity() {
             btnSubmit.visibility = View.VISIBLE
             // The saved name is written only after the 2000 ms delay, so a theme applied inside
             // that window is not yet the one reset by a later apply.
-            AppPreference.saveString(this@ThemeViewActivity, themeEntity?.themeName, "applied_theme")
+            AppPreference.INSTANCE.saveString(this@ThemeViewActivity, themeEntity?.themeName, "applied_theme")
         }
         btnSubmit.setOnClickListener { onDialogBackClicked(dialog, this, it) }
         dialog.show()
     }
 
-    private fun onDialogBackClicked(dialog: a0, activity: ThemeViewActivity, view: View) {
+    private fun onDialogBackClicked(dialog: AlertDialog, activity: ThemeViewActivity, view: View) {
         dialog.dismiss()
         activity.onBackPressed()
         activity.finish()

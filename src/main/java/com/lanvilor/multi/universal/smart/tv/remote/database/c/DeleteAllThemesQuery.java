@@ -1,15 +1,15 @@
 package com.lanvilor.multi.universal.smart.tv.remote.database.c;
 
-import androidx.room.j0;
-import androidx.room.w;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class DeleteAllThemesQuery extends j0 {
-  DeleteAllThemesQuery(ThemeDaoImpl themeDao, w __db) {
+class DeleteAllThemesQuery extends SharedSQLiteStatement {
+  DeleteAllThemesQuery(ThemeDaoImpl themeDao, RoomDatabase __db) {
     super(__db);
   }
 
   @Override
-  public String d() {
+  public String createQuery() {
     // Removes every theme row.
     final String _query = "delete  from ThemeEntity";
     return _query;

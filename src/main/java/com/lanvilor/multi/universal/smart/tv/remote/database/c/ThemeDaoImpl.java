@@ -1,22 +1,22 @@
 package com.lanvilor.multi.universal.smart.tv.remote.database.c;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.b;
-import androidx.room.c0;
-import androidx.room.j0;
-import androidx.room.w;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import com.lanvilor.multi.universal.smart.tv.remote.database.ThemeStatusConverter;
 import com.lanvilor.multi.universal.smart.tv.remote.database.d.ThemeEntity;
 import com.lanvilor.multi.universal.smart.tv.remote.database.d.ThemeStatus;
 
-import d.t.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ThemeDaoImpl implements ThemeDao {
-  public ThemeDaoImpl(w __db) {
+  public ThemeDaoImpl(RoomDatabase __db) {
     this.database = __db;
     this.insertionAdapter = new ThemeInsertionAdapter(this, __db);
     // The delete-all statement is created but not kept or used by this DAO.
@@ -24,61 +24,61 @@ public final class ThemeDaoImpl implements ThemeDao {
     this.updateStatusQuery = new UpdateThemeStatusQuery(this, __db);
   }
 
-  final w database;
+  final RoomDatabase database;
 
-  private final b<ThemeEntity> insertionAdapter;
+  private final EntityInsertionAdapter<ThemeEntity> insertionAdapter;
 
-  private final j0 updateStatusQuery;
+  private final SharedSQLiteStatement updateStatusQuery;
 
   final ThemeStatusConverter converter = new ThemeStatusConverter();
 
   @Override
   public void insertThemes(ArrayList<ThemeEntity> data) {
-    // Checks the call is allowed on this thread before opening the transaction.
-    database.b();
-    database.c();
+    // Refuses a call made inside a suspending transaction; beginTransaction checks the main thread.
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // All rows are inserted in one transaction, so a failure rolls back every row of the batch.
-      insertionAdapter.h(data);
-      database.t();
+      insertionAdapter.insert(data);
+      database.setTransactionSuccessful();
     } finally {
       // Ending without marking success rolls the transaction back.
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void updateThemeStatus(String themeName, ThemeStatus themeStatus) {
-    database.b();
+    database.assertNotSuspendingTransaction();
     // The statement is shared; it must be released in finally so later calls can reuse it.
-    final f_2 _stmt = updateStatusQuery.a();
+    final SupportSQLiteStatement _stmt = updateStatusQuery.acquire();
     final String _tmp = converter.themeStatusToString(themeStatus);
     if (_tmp == null) {
-      _stmt.I(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.u(1, _tmp);
+      _stmt.bindString(1, _tmp);
     }
     if (themeName == null) {
-      _stmt.I(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.u(2, themeName);
+      _stmt.bindString(2, themeName);
     }
-    database.c();
+    database.beginTransaction();
     try {
       // Executes the update; no rows change when the name is absent.
-      _stmt.D();
-      database.t();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      updateStatusQuery.f(_stmt);
+      database.endTransaction();
+      updateStatusQuery.release(_stmt);
     }
   }
 
   @Override
   public LiveData<List<ThemeEntity>> getAllThemes() {
     final String _sql = "select * from ThemeEntity";
-    final c0 _statement = c0.h(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Observes ThemeEntity, so any write to that table reruns the query and emits a fresh list.
-    return database.i().d(new String[] {"ThemeEntity"}, false, new ThemeListQuery(this, _statement));
+    return database.getInvalidationTracker().createLiveData(new String[] {"ThemeEntity"}, false, new ThemeListQuery(this, _statement));
   }
 }

@@ -1,14 +1,14 @@
 package com.lanvilor.multi.universal.smart.tv.remote.database.c;
 
-import androidx.room.b;
-import androidx.room.w;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import com.lanvilor.multi.universal.smart.tv.remote.database.d.ThemeEntity;
 
-import d.t.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-class ThemeInsertionAdapter extends b<ThemeEntity> {
-  ThemeInsertionAdapter(ThemeDaoImpl themeDao, w __db) {
+class ThemeInsertionAdapter extends EntityInsertionAdapter<ThemeEntity> {
+  ThemeInsertionAdapter(ThemeDaoImpl themeDao, RoomDatabase __db) {
     super(__db);
     this.themeDao = themeDao;
   }
@@ -16,32 +16,32 @@ class ThemeInsertionAdapter extends b<ThemeEntity> {
   final ThemeDaoImpl themeDao;
 
   @Override
-  public String d() {
+  public String createQuery() {
     // OR IGNORE makes a duplicate themeName a no-op, so re-inserting the same list keeps existing
     // statuses.
     return "INSERT OR IGNORE INTO `ThemeEntity` (`id`,`themeName`,`themeImage`,`themeStatus`) VALUES (?,?,?,?)";
   }
 
   @Override
-  public void g(f_2 statement, ThemeEntity value) {
+  public void bind(SupportSQLiteStatement statement, ThemeEntity value) {
     // A null id is bound as NULL so SQLite generates the next key.
     if (value.getThemeId() == null) {
-      statement.I(1);
+      statement.bindNull(1);
     } else {
-      statement.a0(1, value.getThemeId());
+      statement.bindLong(1, value.getThemeId());
     }
     if (value.getThemeName() == null) {
-      statement.I(2);
+      statement.bindNull(2);
     } else {
-      statement.u(2, value.getThemeName());
+      statement.bindString(2, value.getThemeName());
     }
-    statement.a0(3, value.getThemeImage());
+    statement.bindLong(3, value.getThemeImage());
     // The status is stored as its enum name.
     final String _tmp = themeDao.converter.themeStatusToString(value.getThemeStatus());
     if (_tmp == null) {
-      statement.I(4);
+      statement.bindNull(4);
     } else {
-      statement.u(4, _tmp);
+      statement.bindString(4, _tmp);
     }
   }
 }

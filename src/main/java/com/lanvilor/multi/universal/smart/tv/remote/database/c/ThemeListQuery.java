@@ -2,9 +2,9 @@ package com.lanvilor.multi.universal.smart.tv.remote.database.c;
 
 import android.database.Cursor;
 
-import androidx.room.c0;
-import androidx.room.n0.b;
-import androidx.room.n0.c_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.lanvilor.multi.universal.smart.tv.remote.database.d.ThemeEntity;
 import com.lanvilor.multi.universal.smart.tv.remote.database.d.ThemeStatus;
@@ -17,24 +17,24 @@ import java.util.concurrent.Callable;
  * Runs the select for the LiveData, building one entity per row.
  */
 class ThemeListQuery implements Callable<List<ThemeEntity>> {
-  ThemeListQuery(ThemeDaoImpl themeDao, c0 _statement) {
+  ThemeListQuery(ThemeDaoImpl themeDao, RoomSQLiteQuery _statement) {
     this.themeDao = themeDao;
     this.statement = _statement;
   }
 
   final ThemeDaoImpl themeDao;
 
-  final c0 statement;
+  final RoomSQLiteQuery statement;
 
   @Override
   public List<ThemeEntity> call() {
     // Cursor is opened directly on the database; it is closed in finally even if mapping throws.
-    final Cursor _cursor = c_2.b(themeDao.database, statement, false, null);
+    final Cursor _cursor = DBUtil.query(themeDao.database, statement, false, null);
     try {
-      final int _cursorIndexOfId = b.b(_cursor, "id");
-      final int _cursorIndexOfThemeName = b.b(_cursor, "themeName");
-      final int _cursorIndexOfThemeImage = b.b(_cursor, "themeImage");
-      final int _cursorIndexOfThemeStatus = b.b(_cursor, "themeStatus");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfThemeName = CursorUtil.getColumnIndexOrThrow(_cursor, "themeName");
+      final int _cursorIndexOfThemeImage = CursorUtil.getColumnIndexOrThrow(_cursor, "themeImage");
+      final int _cursorIndexOfThemeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "themeStatus");
       // Sized from the row count, so an empty table yields an empty list, never null.
       final List<ThemeEntity> _result = new ArrayList<ThemeEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -69,6 +69,6 @@ class ThemeListQuery implements Callable<List<ThemeEntity>> {
   protected void finalize() {
     // The statement is released only when this callable is collected, since the LiveData may rerun
     // it many times.
-    statement.k();
+    statement.release();
   }
 }

@@ -1,15 +1,15 @@
 package com.lanvilor.multi.universal.smart.tv.remote.database.c;
 
-import androidx.room.j0;
-import androidx.room.w;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class UpdateThemeStatusQuery extends j0 {
-  UpdateThemeStatusQuery(ThemeDaoImpl themeDao, w __db) {
+class UpdateThemeStatusQuery extends SharedSQLiteStatement {
+  UpdateThemeStatusQuery(ThemeDaoImpl themeDao, RoomDatabase __db) {
     super(__db);
   }
 
   @Override
-  public String d() {
+  public String createQuery() {
     // Parameter 1 is the new status, parameter 2 the theme name; the bind order in the DAO depends
     // on this.
     final String _query = "update themeentity set themeStatus=? where themeName=? ";

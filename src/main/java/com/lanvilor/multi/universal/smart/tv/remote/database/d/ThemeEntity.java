@@ -1,6 +1,6 @@
 package com.lanvilor.multi.universal.smart.tv.remote.database.d;
 
-import h.b0.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -16,8 +16,8 @@ public final class ThemeEntity implements Serializable {
 
     public ThemeEntity(Long  themeId, String themeName, int themeImage, ThemeStatus themeStatus) {
         // Fails fast on null name or status, matching the NOT NULL columns.
-        j_2.e(themeName, "themeName");
-        j_2.e(themeStatus, "themeStatus");
+        Intrinsics.checkNotNullParameter(themeName, "themeName");
+        Intrinsics.checkNotNullParameter(themeStatus, "themeStatus");
         this.themeId = themeId;
         this.themeName = themeName;
         this.themeImage = themeImage;
@@ -46,7 +46,7 @@ public final class ThemeEntity implements Serializable {
                 ThemeEntity entity = (ThemeEntity)other;
                 // Equal only when id, name, image and status all match, so a saved and an unsaved
                 // copy differ.
-                if (j_2.a(this.themeId, entity.themeId) && j_2.a(this.themeName, entity.themeName) && this.themeImage == entity.themeImage && this.themeStatus == entity.themeStatus) {
+                if (Intrinsics.areEqual(this.themeId, entity.themeId) && Intrinsics.areEqual(this.themeName, entity.themeName) && this.themeImage == entity.themeImage && this.themeStatus == entity.themeStatus) {
                     return true;
                 }
             }

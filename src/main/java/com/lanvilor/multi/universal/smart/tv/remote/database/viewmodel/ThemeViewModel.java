@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.lanvilor.multi.universal.smart.tv.remote.database.c.ThemeDao;
-import com.lanvilor.multi.universal.smart.tv.remote.database.entity.Theme;
+import com.lanvilor.multi.universal.smart.tv.remote.database.d.ThemeEntity;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class ThemeViewModel extends ViewModel {
     /**
      * Returns the DAO's LiveData directly. A new query object comes back on each call.
      */
-    public final LiveData<List<Theme>> getThemes() {
+    public final LiveData<List<ThemeEntity>> getThemes() {
         return this.themeDao.getAllThemes();
     }
 }

@@ -16,10 +16,11 @@ import com.lanvilor.multi.universal.smart.tv.remote.roku.rokuFragments.WidgetCon
  * configured.
  */
 public class AppWidgetConfigure extends BaseActivity implements WidgetConfigFragment.ConfigListener {
+    int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 
     @Override
     public void onConfigured() {
-        setResult(Activity.RESULT_OK, new Intent());
+        setResult(Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId));
         finish();
     }
 
@@ -29,16 +30,16 @@ public class AppWidgetConfigure extends BaseActivity implements WidgetConfigFrag
         setContentView(R.layout.activity_appwidget_configure);
 
         // The config fragment is placed in android.R.id.content, the activity's root content view.
-        FragmentTransaction fragmentTransaction = X().k();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         WidgetConfigFragment widgetConfigFragment = new WidgetConfigFragment();
-        fragmentTransaction.b(android.R.id.content, widgetConfigFragment);
-        fragmentTransaction.i();
+        fragmentTransaction.add(android.R.id.content, widgetConfigFragment);
+        fragmentTransaction.commit();
 
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
         if (extras != null) {
-            extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+            appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
         }
 
         // Default result is canceled, so leaving before onConfigured runs reports no

@@ -25,12 +25,12 @@ public class DeviceInfoActivity extends ConnectivityActivity {
         String serialNumber = intent.getStringExtra("serial_number");
         final String host = intent.getStringExtra("host");
 
-        l0().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        FragmentTransaction fragmentTransaction = X().k();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The fragment is placed in android.R.id.content, the activity's root content view.
-        fragmentTransaction.b(android.R.id.content, DeviceInfoFragment.newInstance(serialNumber, host));
-        fragmentTransaction.i();
+        fragmentTransaction.add(android.R.id.content, DeviceInfoFragment.newInstance(serialNumber, host));
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.lanvilor.multi.universal.smart.tv.remote.roku.activity;
 
-import com.lanvilor.multi.universal.smart.tv.remote.command.CommandListener;
-import com.lanvilor.multi.universal.smart.tv.remote.command.CommandResponse;
-import com.lanvilor.multi.universal.smart.tv.remote.ir.util.RemoteKey;
+import com.lanvilor.multi.universal.smart.tv.remote.requests.CommandListener;
+import com.lanvilor.multi.universal.smart.tv.remote.requests.CommandResponse;
+import com.lanvilor.multi.universal.smart.tv.remote.ir.command.RemoteKey;
 
 /**
  * A no-op {@link CommandListener} implementation.
@@ -18,6 +18,6 @@ class NoOpCommandCallback extends CommandListener {
     }
 
     @Override
-    public void onKeyResponse(RemoteKey key, CommandResponse response) {
+    public void onKeyResult(RemoteKey key, CommandResponse response) {
     }
 }

@@ -1,13 +1,13 @@
 package com.lanvilor.multi.universal.smart.tv.remote.roku.activity;
 
-import com.lanvilor.multi.universal.smart.tv.remote.command.CommandSender;
-import com.lanvilor.multi.universal.smart.tv.remote.ir.util.CommandConfig;
-import com.lanvilor.multi.universal.smart.tv.remote.ir.util.RemoteKey;
+import com.lanvilor.multi.universal.smart.tv.remote.requests.CommandSender;
+import com.lanvilor.multi.universal.smart.tv.remote.ir.command.CommandConfig;
+import com.lanvilor.multi.universal.smart.tv.remote.ir.command.RemoteKey;
 import com.lanvilor.multi.universal.smart.tv.remote.ir.util.ShakeCallback;
 
-import e.d.b.c_2;
-import e.d.b.f_2;
-import e.d.e.b;
+import remotelib.core.model.RequestParams;
+import remotelib.core.request.CommandRequest;
+import remotelib.core.request.KeyPress;
 
 /**
  * A {@link ShakeCallback} implementation which sends a play keypress to the device.
@@ -22,9 +22,9 @@ class ShakeKeyListener implements ShakeCallback {
     @Override
     public void onShake() {
         // Read on every shake, so the current command configuration is used.
-        String commandString = CommandConfig.getCommandString(activity);
-        b request = new b(commandString, f_2.PLAY.a());
+        String commandString = CommandConfig.getServerAddress(activity);
+        RequestParams request = new RequestParams(commandString, KeyPress.PLAY.getValue());
         // Sends one keypress; NoOpCommandCallback discards any response or failure.
-        new CommandSender(new c_2(request, null), new NoOpCommandCallback(this)).sendKeys(new RemoteKey[]{RemoteKey.keypress});
+        new CommandSender(new CommandRequest(request, null), new NoOpCommandCallback(this)).send(new RemoteKey[]{RemoteKey.keypress});
     }
 }

@@ -48,7 +48,7 @@ public class PairingFragment extends Fragment {
 		okButton.setOnClickListener(v -> {
 			// The pairing code must be exactly four characters long
 			if (otpView.getText().toString().equals("") || otpView.getText().toString().length() != 4) {
-				Toast.makeText(E1(), "Please Enter Correct Code", Toast.LENGTH_SHORT).show();
+				Toast.makeText(requireContext(), "Please Enter Correct Code", Toast.LENGTH_SHORT).show();
 			} else {
 				// Set before the listener runs, so a later cancelPairing call does not also report
 				// a cancellation for a code already sent.
@@ -77,14 +77,14 @@ public class PairingFragment extends Fragment {
 	}
 
 	@Override
-	public void U0() {
-		super.U0();
+	public void onPause() {
+		super.onPause();
 		cancelPairing();
 	}
 
 	@Override
-	public void Z0() {
-		super.Z0();
+	public void onResume() {
+		super.onResume();
 		// Clearing the flag and the field here lets the next attempt start empty and makes
 		// cancelPairing report cancellation again.
 		submitting = false;
@@ -102,12 +102,12 @@ public class PairingFragment extends Fragment {
 
 	private void showKeyboard() {
 		otpView.requestFocus();
-		InputMethodManager imm = (InputMethodManager)u().getSystemService(Context.INPUT_METHOD_SERVICE);
+		InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.showSoftInput(otpView, 0);
 	}
 
 	public void hideKeyboard() {
-		InputMethodManager imm = (InputMethodManager) u().getSystemService(Context.INPUT_METHOD_SERVICE);
+		InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(otpView.getWindowToken(), 0);
 	}
 }

@@ -5,17 +5,17 @@ package com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.remote.
  */
 class CursorPositionTask implements Runnable {
 
-    final InputSession inputSession;
+    final RemoteEventForwarder inputSession;
 
     final int position;
 
-    CursorPositionTask(InputSession inputSession, int i) {
+    CursorPositionTask(RemoteEventForwarder inputSession, int i) {
         this.inputSession = inputSession;
         this.position = i;
     }
 
     @Override
     public void run() {
-        this.inputSession.owner.clientListener.onCursorPosition(this.position);
+        this.inputSession.service.clientListener.onCursorPosition(this.position);
     }
 }

@@ -9,7 +9,7 @@ import android.view.inputmethod.ExtractedText;
  */
 class EditorUpdateTask implements Runnable {
 
-    final InputSession inputSession;
+    final RemoteEventForwarder inputSession;
 
     final EditorInfo editorInfo;
 
@@ -19,7 +19,7 @@ class EditorUpdateTask implements Runnable {
 
     final boolean secondaryFlag;
 
-    EditorUpdateTask(InputSession inputSession,
+    EditorUpdateTask(RemoteEventForwarder inputSession,
                      EditorInfo editorInfo, boolean z, ExtractedText extractedText,
                      boolean z2) {
         this.inputSession = inputSession;
@@ -31,7 +31,7 @@ class EditorUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        this.inputSession.owner.clientListener.onEditorUpdate(this.editorInfo, this.primaryFlag, this.extractedText,
+        this.inputSession.service.clientListener.onEditorUpdate(this.editorInfo, this.primaryFlag, this.extractedText,
                           this.secondaryFlag);
     }
 }

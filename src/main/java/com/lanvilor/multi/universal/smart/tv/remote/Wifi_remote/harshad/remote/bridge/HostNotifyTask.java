@@ -5,14 +5,14 @@ package com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.remote.
  */
 class HostNotifyTask implements Runnable {
 
-    final InputSession inputSession;
+    final RemoteEventForwarder inputSession;
 
-    HostNotifyTask(InputSession inputSession) {
+    HostNotifyTask(RemoteEventForwarder inputSession) {
         this.inputSession = inputSession;
     }
 
     @Override
     public void run() {
-        this.inputSession.owner.clientListener.onHostNotify();
+        this.inputSession.service.clientListener.onHostNotify();
     }
 }

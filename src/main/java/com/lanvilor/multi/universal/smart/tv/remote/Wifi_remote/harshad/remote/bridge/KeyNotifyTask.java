@@ -10,9 +10,9 @@ class KeyNotifyTask implements Runnable {
 
     final byte value;
 
-    final InputSession inputSession;
+    final RemoteEventForwarder inputSession;
 
-    KeyNotifyTask(InputSession inputSession, byte b) {
+    KeyNotifyTask(RemoteEventForwarder inputSession, byte b) {
         this.inputSession = inputSession;
         this.originalValue = b;
         this.value = b;
@@ -20,6 +20,6 @@ class KeyNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        this.inputSession.owner.clientListener.onKeyNotify(this.value);
+        this.inputSession.service.clientListener.onKeyNotify(this.value);
     }
 }

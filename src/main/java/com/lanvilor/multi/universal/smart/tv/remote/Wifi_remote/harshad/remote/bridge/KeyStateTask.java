@@ -10,9 +10,9 @@ class KeyStateTask implements Runnable {
 
     final byte value;
 
-    final InputSession inputSession;
+    final RemoteEventForwarder inputSession;
 
-    KeyStateTask(InputSession inputSession, byte b) {
+    KeyStateTask(RemoteEventForwarder inputSession, byte b) {
         this.inputSession = inputSession;
         this.originalValue = b;
         this.value = b;
@@ -20,6 +20,6 @@ class KeyStateTask implements Runnable {
 
     @Override
     public void run() {
-        this.inputSession.owner.clientListener.onKeyState(this.value);
+        this.inputSession.service.clientListener.onKeyState(this.value);
     }
 }

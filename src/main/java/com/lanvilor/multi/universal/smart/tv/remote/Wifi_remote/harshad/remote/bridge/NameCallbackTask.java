@@ -14,9 +14,9 @@ class NameCallbackTask implements Runnable {
 
     final RemoteResponse response;
 
-    final InputSession inputSession;
+    final RemoteEventForwarder inputSession;
 
-    NameCallbackTask(InputSession inputSession, int i,
+    NameCallbackTask(RemoteEventForwarder inputSession, int i,
                      String str, RemoteResponse response) {
         this.inputSession = inputSession;
         this.code = i;
@@ -26,7 +26,7 @@ class NameCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        this.inputSession.owner.clientListener.onConnectionCallback(this.code, this.message,
+        this.inputSession.service.clientListener.onConnectionCallback(this.code, this.message,
                            this.response);
     }
 }

@@ -5,14 +5,14 @@ package com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.remote.
  */
 class RefreshTask implements Runnable {
 
-    final InputSession inputSession;
+    final RemoteEventForwarder inputSession;
 
-    RefreshTask(InputSession inputSession) {
+    RefreshTask(RemoteEventForwarder inputSession) {
         this.inputSession = inputSession;
     }
 
     @Override
     public void run() {
-        this.inputSession.owner.clientListener.onRefresh();
+        this.inputSession.service.clientListener.onRefresh();
     }
 }

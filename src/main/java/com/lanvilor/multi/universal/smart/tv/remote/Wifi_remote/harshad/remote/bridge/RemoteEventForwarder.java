@@ -31,12 +31,12 @@ class RemoteEventForwarder implements RemoteListener {
 
     @Override
     public void onRefresh() {
-        this.service.handler.post(new RefreshForwardTask(this));
+        this.service.handler.post(new RefreshTask(this));
     }
 
     @Override
     public void onSignal() {
-        this.service.handler.post(new SignalForwardTask(this));
+        this.service.handler.post(new SessionSignalTask(this));
     }
 
     @Override
@@ -61,7 +61,7 @@ class RemoteEventForwarder implements RemoteListener {
     @Override
     public void onEditorUpdate(EditorInfo editorInfo, boolean z,
                   ExtractedText extractedText, boolean z2) {
-        this.service.handler.post(new EditorForwardTask(this, editorInfo,
+        this.service.handler.post(new EditorUpdateTask(this, editorInfo,
                                      z, extractedText, z2));
     }
 
@@ -79,7 +79,7 @@ class RemoteEventForwarder implements RemoteListener {
 
     @Override
     public void onKeyNotify(byte b) {
-        this.service.handler.post(new KeyNotifyForwardTask(this, b));
+        this.service.handler.post(new KeyNotifyTask(this, b));
     }
 
     @Override
@@ -91,7 +91,7 @@ class RemoteEventForwarder implements RemoteListener {
 
     @Override
     public void onKeyState(byte b) {
-        this.service.handler.post(new KeyStateForwardTask(this, b));
+        this.service.handler.post(new KeyStateTask(this, b));
     }
 
     @Override

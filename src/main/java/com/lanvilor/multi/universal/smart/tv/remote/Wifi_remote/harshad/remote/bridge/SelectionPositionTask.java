@@ -5,17 +5,17 @@ package com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.remote.
  */
 class SelectionPositionTask implements Runnable {
 
-    final InputSession inputSession;
+    final RemoteEventForwarder inputSession;
 
     final int position;
 
-    SelectionPositionTask(InputSession inputSession, int i) {
+    SelectionPositionTask(RemoteEventForwarder inputSession, int i) {
         this.inputSession = inputSession;
         this.position = i;
     }
 
     @Override
     public void run() {
-        this.inputSession.owner.clientListener.onSelectionPosition(this.position);
+        this.inputSession.service.clientListener.onSelectionPosition(this.position);
     }
 }

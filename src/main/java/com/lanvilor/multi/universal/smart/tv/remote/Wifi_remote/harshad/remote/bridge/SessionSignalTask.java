@@ -5,14 +5,14 @@ package com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.remote.
  */
 class SessionSignalTask implements Runnable {
 
-    final InputSession inputSession;
+    final RemoteEventForwarder inputSession;
 
-    SessionSignalTask(InputSession inputSession) {
+    SessionSignalTask(RemoteEventForwarder inputSession) {
         this.inputSession = inputSession;
     }
 
     @Override
     public void run() {
-        this.inputSession.owner.clientListener.onSignal();
+        this.inputSession.service.clientListener.onSignal();
     }
 }

@@ -28,7 +28,7 @@ public class AboutFragment extends Fragment {
         final View rootView = inflater.inflate(R.layout.fragment_about, container, false);
         // Rows are string resource IDs; the ArrayAdapter's own view ID is unused because getView
         // inflates every row.
-        ArrayAdapter adapter = new ArrayAdapter<Integer>(this.u(), -1, new Integer[]{Integer.valueOf(R.string.terms_of_service), Integer.valueOf(R.string.privacy_policy), Integer.valueOf(R.string.open_source_licenses), Integer.valueOf(R.string.version)}) {
+        ArrayAdapter adapter = new ArrayAdapter<Integer>(this.getActivity(), -1, new Integer[]{Integer.valueOf(R.string.terms_of_service), Integer.valueOf(R.string.privacy_policy), Integer.valueOf(R.string.open_source_licenses), Integer.valueOf(R.string.version)}) {
             public View getView(int position, View convertView, ViewGroup parent) {
                 Integer item = (Integer)this.getItem(position);
                 LinearLayout view = (LinearLayout)convertView;
@@ -74,23 +74,23 @@ public class AboutFragment extends Fragment {
         disclaimer.setAdapter(adapter);
         disclaimer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                final FragmentActivity context = AboutFragment.this.u();
+                final FragmentActivity context = AboutFragment.this.getActivity();
                 // Row IDs are resource constants, so the switch matches on them; the version row
                 // has no action.
                 int selectionType = ((Integer)adapter.getItem(i)).intValue();
                 switch (selectionType) {
                     case R.string.terms_of_service:
-                        // The terms and privacy URLs come from LocaleUtils with selectors 1 and 2.
-                        Intent browserTosIntent = new Intent("android.intent.action.VIEW", Uri.parse(LocaleUtils.getLocaleTag(context, 1)));
+                        // The terms and privacy URLs take the locale tag that LocaleUtils gives for selectors 1 and 2.
+                        Intent browserTosIntent = new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.terms_of_service_url, LocaleUtils.getLocaleTag(context, 1))));
                         AboutFragment.this.startActivity(browserTosIntent);
                         break;
                     case R.string.privacy_policy:
-                        Intent browserPrivacyIntent = new Intent("android.intent.action.VIEW", Uri.parse(LocaleUtils.getLocaleTag(context, 2)));
+                        Intent browserPrivacyIntent = new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.about_privacy_policy_url, LocaleUtils.getLocaleTag(context, 2))));
                         AboutFragment.this.startActivity(browserPrivacyIntent);
                         break;
                     case R.string.open_source_licenses:
                         if(context instanceof CoreRemoteActivity) {
-                            ((CoreRemoteActivity)context).X0();
+                            ((CoreRemoteActivity)context).showLicenses();
                         }
                 }
 

@@ -2,7 +2,8 @@ package com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.android
 
 import android.view.inputmethod.CompletionInfo;
 
-import com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.remote.bridge.core.protocol.client.ClientMessage;
+import com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.android.tv.remote.ClientListenerService.ClientDispatcher;
+import com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.remote.bridge.core.protocol.messages.ClientMessage;
 
 /**
  * Runs on the dispatcher's thread to pass an input message's completions to the service listener.

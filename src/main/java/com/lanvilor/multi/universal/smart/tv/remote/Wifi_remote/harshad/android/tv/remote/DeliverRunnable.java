@@ -1,6 +1,7 @@
 package com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.android.tv.remote;
 
-import com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.remote.bridge.core.protocol.client.ClientMessage;
+import com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.android.tv.remote.ClientListenerService.ClientDispatcher;
+import com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.remote.bridge.core.protocol.messages.ClientMessage;
 
 /**
  * Posts one client message to the service listener on the dispatcher's thread.

@@ -53,12 +53,12 @@ public class LicenseFragment extends Fragment {
   }
 
   @Override
-  public void J0() {
-    super.J0();
+  public void onDestroy() {
+    super.onDestroy();
   }
 
   public void showUnavailableToast() {
-    Toast.makeText(u(), R.string.license_activity_unavailable, Toast.LENGTH_LONG).show();
+    Toast.makeText(getActivity(), R.string.license_activity_unavailable, Toast.LENGTH_LONG).show();
   }
 
   public void showLicense(String license) {

@@ -9,7 +9,9 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.w1;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lanvilor.multi.universal.smart.tv.remote.R;
 
@@ -17,7 +19,7 @@ import com.lanvilor.multi.universal.smart.tv.remote.R;
  * First-run gate: shows the prompt fragment until it is answered and accepted, then asks for
  * coarse location, and only opens the remote once that permission is held.
  */
-public class MD_FirstRunActivity extends androidx.fragment.app.f0 implements TosFragment.TosListener {
+public class MD_FirstRunActivity extends FragmentActivity implements TosFragment.TosListener {
 
     private static final String TAG = "AtvRemote.FirstRnActvty";
 
@@ -102,9 +104,9 @@ public class MD_FirstRunActivity extends androidx.fragment.app.f0 implements Tos
             // The prompt fragment is removed before asking, so it does not stay under the
             // permission flow; nulling it makes a second call skip the removal.
             if (remoteFragment != null) {
-                w1 ft = X().k();
-                ft.q(remoteFragment);
-                ft.i();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.remove(remoteFragment);
+                ft.commit();
                 remoteFragment = null;
             }
             permissionState = REQUEST_PERMISSIONS_STATE;
@@ -118,7 +120,7 @@ public class MD_FirstRunActivity extends androidx.fragment.app.f0 implements Tos
     }
 
     public boolean hasLocationPermission() {
-        return d.h.e.f_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -164,9 +166,9 @@ public class MD_FirstRunActivity extends androidx.fragment.app.f0 implements Tos
         if (!isWifiReady()) {
 
             remoteFragment = new TosFragment();
-            w1 ft = X().k();
-            ft.r(R.id.activity_content, remoteFragment);
-            ft.i();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.activity_content, remoteFragment);
+            ft.commit();
         }
     }
 

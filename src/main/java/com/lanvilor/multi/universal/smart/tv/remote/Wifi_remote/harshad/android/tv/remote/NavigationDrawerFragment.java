@@ -45,7 +45,7 @@ public class NavigationDrawerFragment extends Fragment {
 
 
   public DrawerLayout drawerLayout;
-  public androidx.appcompat.app.j_2 drawerToggle;
+  public androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
   public boolean drawerLearned;
   private boolean restored;
 
@@ -60,8 +60,8 @@ public class NavigationDrawerFragment extends Fragment {
   public boolean bugReportPending = false;
 
   @Override
-  public void B0(Context activity) {
-    super.B0(activity);
+  public void onAttach(Context activity) {
+    super.onAttach(activity);
     try {
       // The host must implement the callbacks; the cast failure is rethrown with a clearer
       // message.
@@ -72,10 +72,10 @@ public class NavigationDrawerFragment extends Fragment {
   }
 
   @Override
-  public void E0(Bundle savedInstanceState) {
-    super.E0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(u());
+    SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
     drawerLearned = sp.getBoolean(PREF_NAVDRWR_LEARNED, false);
 
     if (savedInstanceState != null) {
@@ -89,32 +89,32 @@ public class NavigationDrawerFragment extends Fragment {
   }
 
   @Override
-  public View I0(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
   }
 
   @Override
-  public void y0(Bundle savedInstanceState) {
-    super.y0(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
-    P1(true);
+    setHasOptionsMenu(true);
   }
 
   @Override
-  public void M0() {
-    super.M0();
+  public void onDetach() {
+    super.onDetach();
     callbacks = null;
   }
 
   @Override
-  public boolean S0(MenuItem item) {
-    return drawerToggle.g(item) || super.S0(item);
+  public boolean onOptionsItemSelected(MenuItem item) {
+    return drawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
   }
 
   @Override
-  public void a1(Bundle outState) {
-    super.a1(outState);
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     outState.putInt(SELECTED_NAVDRWR_POSITION_KEY, selectedPosition);
   }
 
@@ -122,7 +122,7 @@ public class NavigationDrawerFragment extends Fragment {
    * Returns true if the drawer with the app navigation is currently open.
    */
   public boolean isDrawerOpen() {
-    return drawerLayout.C(Gravity.START);
+    return drawerLayout.isDrawerOpen(Gravity.START);
   }
 
   public void clearBugReportPending() {
@@ -164,7 +164,7 @@ public class NavigationDrawerFragment extends Fragment {
     }
     if (drawerLayout != null) {
       // Choosing any item closes the drawer.
-      drawerLayout.d(Gravity.START);
+      drawerLayout.closeDrawer(Gravity.START);
     }
     if (callbacks != null) {
       callbacks.onDrawerItemSelected(position);
@@ -173,9 +173,9 @@ public class NavigationDrawerFragment extends Fragment {
 
   public void setDrawerOpen(boolean open) {
     if (open) {
-      drawerLayout.K(Gravity.START);
+      drawerLayout.openDrawer(Gravity.START);
     } else {
-      drawerLayout.d(Gravity.START);
+      drawerLayout.closeDrawer(Gravity.START);
     }
   }
 
@@ -183,10 +183,10 @@ public class NavigationDrawerFragment extends Fragment {
   /**
    * Must be called after the fragment view exists, since the lists are looked up from it.
    */
-  public void setUp(DrawerLayout drawerLayout, androidx.appcompat.app.a actionBar, boolean isHelpAvailable) {
+  public void setUp(DrawerLayout drawerLayout, androidx.appcompat.app.ActionBar actionBar, boolean isHelpAvailable) {
 
 
-    View fragmentView = h0();
+    View fragmentView = getView();
 
     modeList = (ListView) fragmentView.findViewById(R.id.mode_list);
     modeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -199,9 +199,9 @@ public class NavigationDrawerFragment extends Fragment {
 
     class ModeListAdapter extends ArrayAdapter<String> {
 
-      public ModeListAdapter(androidx.appcompat.app.a context, int layoutResourceId,
+      public ModeListAdapter(androidx.appcompat.app.ActionBar context, int layoutResourceId,
           int textViewResourceId, String[] items) {
-        super(context.j(), layoutResourceId, textViewResourceId, items);
+        super(context.getThemedContext(), layoutResourceId, textViewResourceId, items);
       }
 
       @Override
@@ -244,8 +244,8 @@ public class NavigationDrawerFragment extends Fragment {
 
     // Only two mode entries are given, so the gamepad icon case at position 2 never shows.
     String[] items = new String[] {
-        d0(R.string.dpad_section),
-        d0(R.string.touchpad_section)
+        getString(R.string.dpad_section),
+        getString(R.string.touchpad_section)
     };
     modeList.setAdapter(new ModeListAdapter(actionBar, R.layout.drawer_list_item, R.id.text, items));
 
@@ -256,19 +256,19 @@ public class NavigationDrawerFragment extends Fragment {
         if (position == 0) {
           // Pending bug report disables the action row until clearBugReportPending is called.
           bugReportPending = true;
-          ((CoreRemoteActivity) u()).takeBugReport();
+          ((CoreRemoteActivity) getActivity()).takeBugReport();
           remoteActionList.setItemChecked(position, false);
           if (NavigationDrawerFragment.this.drawerLayout != null) {
-            NavigationDrawerFragment.this.drawerLayout.d(Gravity.START);
+            NavigationDrawerFragment.this.drawerLayout.closeDrawer(Gravity.START);
           }
         }
       }
     });
 
     class ActionListAdapter extends ArrayAdapter<String> {
-      public ActionListAdapter(androidx.appcompat.app.a context, int layoutResourceId,
+      public ActionListAdapter(androidx.appcompat.app.ActionBar context, int layoutResourceId,
                              int textViewResourceId, String[] items) {
-        super(context.j(), layoutResourceId, textViewResourceId, items);
+        super(context.getThemedContext(), layoutResourceId, textViewResourceId, items);
       }
 
       @Override
@@ -292,7 +292,7 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     items = new String[] {
-        d0(R.string.take_bug_report)
+        getString(R.string.take_bug_report)
     };
     remoteActionList.setAdapter(new ActionListAdapter(actionBar, R.layout.drawer_list_item,
         R.id.text, items));
@@ -309,9 +309,9 @@ public class NavigationDrawerFragment extends Fragment {
 
     class SettingsListAdapter extends ArrayAdapter<String> {
 
-      public SettingsListAdapter(androidx.appcompat.app.a context, int layoutResourceId,
+      public SettingsListAdapter(androidx.appcompat.app.ActionBar context, int layoutResourceId,
           int textViewResourceId, String[] items) {
-        super(context.j(), layoutResourceId, textViewResourceId, items);
+        super(context.getThemedContext(), layoutResourceId, textViewResourceId, items);
       }
 
       @Override
@@ -331,7 +331,7 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     items = new String[] {
-        d0(R.string.manage_connection_section)
+        getString(R.string.manage_connection_section)
     };
     settingsList.setAdapter(new SettingsListAdapter(actionBar, R.layout.drawer_list_item,
         R.id.text, items));
@@ -342,11 +342,11 @@ public class NavigationDrawerFragment extends Fragment {
     // which is position 5.
     items = ((isHelpAvailable)) ?
         new String[] {
-            d0(feedbackSectionResId),
+            getString(feedbackSectionResId),
         } :
         new String[] {
-          d0(feedbackSectionResId),
-          d0(R.string.about_section)
+          getString(feedbackSectionResId),
+          getString(R.string.about_section)
         };
 
 
@@ -361,9 +361,9 @@ public class NavigationDrawerFragment extends Fragment {
     });
 
     class FeedbackListAdapter extends ArrayAdapter<String> {
-      public FeedbackListAdapter(androidx.appcompat.app.a context, int layoutResourceId,
+      public FeedbackListAdapter(androidx.appcompat.app.ActionBar context, int layoutResourceId,
                                  int textViewResourceId, String[] items) {
-        super(context.j(), layoutResourceId, textViewResourceId, items);
+        super(context.getThemedContext(), layoutResourceId, textViewResourceId, items);
       }
 
       @Override
@@ -397,42 +397,42 @@ public class NavigationDrawerFragment extends Fragment {
 
     this.drawerLayout = drawerLayout;
 
-    drawerLayout.U(R.drawable.drawer_shadow, Gravity.START);
+    drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 
-    actionBar.r(true);
-    actionBar.v(true);
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setHomeButtonEnabled(true);
 
-    drawerToggle = new androidx.appcompat.app.j_2(u(), drawerLayout,
+    drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(getActivity(), drawerLayout,
         R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
 
       @Override
-      public void c(View drawerView) {
-        super.c(drawerView);
+      public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         // Guard against callbacks arriving while the fragment is not attached to an activity.
-        if (NavigationDrawerFragment.this.n0()) {
+        if (NavigationDrawerFragment.this.isAdded()) {
           // The first manual open is saved so later launches no longer open the drawer
           // automatically.
           if (!drawerLearned) {
             drawerLearned = true;
             SharedPreferences sp =
-                PreferenceManager.getDefaultSharedPreferences(NavigationDrawerFragment.this.u());
+                PreferenceManager.getDefaultSharedPreferences(NavigationDrawerFragment.this.getActivity());
             sp.edit().putBoolean(PREF_NAVDRWR_LEARNED, true).apply();
           }
-          NavigationDrawerFragment.this.u().j0();
+          NavigationDrawerFragment.this.getActivity().supportInvalidateOptionsMenu();
         }
       }
 
       @Override
-      public void d(View drawerView) {
-        super.d(drawerView);
-        if (NavigationDrawerFragment.this.n0()) {
-          NavigationDrawerFragment.this.u().j0();
+      public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
+        if (NavigationDrawerFragment.this.isAdded()) {
+          NavigationDrawerFragment.this.getActivity().supportInvalidateOptionsMenu();
         }
       }
     };
 
     if (!drawerLearned && !restored) {
-      drawerLayout.K(Gravity.START);
+      drawerLayout.openDrawer(Gravity.START);
     }
 
     // Toggle indicator sync is posted so it runs after the drawer layout has restored its open
@@ -440,7 +440,7 @@ public class NavigationDrawerFragment extends Fragment {
     drawerLayout.post(new Runnable() {
       @Override
       public void run() {
-        drawerToggle.l();
+        drawerToggle.syncState();
       }
     });
 
@@ -458,7 +458,7 @@ public class NavigationDrawerFragment extends Fragment {
 
     super.onConfigurationChanged(newConfig);
 
-    drawerToggle.f(newConfig);
+    drawerToggle.onConfigurationChanged(newConfig);
   }
 
   public static interface NavigationDrawerCallbacks {

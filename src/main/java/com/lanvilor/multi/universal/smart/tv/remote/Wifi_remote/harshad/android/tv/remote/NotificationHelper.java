@@ -1,6 +1,8 @@
 package com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.android.tv.remote;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +23,23 @@ public abstract class NotificationHelper {
      */
     public static int capturingNotificationId = 370;
     public static int failedNotificationId = 369;
+    /** Id of the "remote connected" notification. */
+    public static int remoteNotificationId = 371;
+
+    /** Broadcast of the notification's Close action; its receiver ends the connection. */
+    public static final String KILL_SERVICE_ACTION = "com.google.android.tv.remote.KILL_SERVICE";
+
+    private static final String CHANNEL_ID = "remote";
+
+    /** Creates the notification channel (API 26+) and returns its id. */
+    static String channel(Context context) {
+      if (Build.VERSION.SDK_INT >= 26) {
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+            context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+      }
+      return CHANNEL_ID;
+    }
 
     /** Returns a notification informing users that a bug report is being captured */
     public static Notification capturingNotification(Context context) {
@@ -44,20 +63,25 @@ public abstract class NotificationHelper {
      */
     private static Notification buildNotification(
         Context context, Intent intent, CharSequence title, CharSequence contentText) {
-      NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-      NotificationCompat.Builder normalNotification = builder.l(1)
-          .f(true)
-          .u(R.drawable.ic_notification)
-          .h(
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel(context));
+      // The failed notification opens the remote screen; the capturing one reaches the service.
+      PendingIntent contentIntent = ClientListenerService.class.getName().equals(
+          intent.getComponent().getClassName())
+          ? PendingIntent.getService(context, 0, intent,
+              PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
+          : PendingIntent.getActivity(context, 0, intent,
+              PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+      NotificationCompat.Builder normalNotification = builder.setDefaults(1)
+          .setAutoCancel(true)
+          .setSmallIcon(R.drawable.ic_notification)
+          .setColor(
               context.getResources()
                   .getColor(
                       R.color.remote_input_background))
-          .x(title)
-          .k(title)
-          .j(contentText)
-          .i(
-              PendingIntent.getService(context, 0, intent,
-                  PendingIntent.FLAG_UPDATE_CURRENT));
+          .setTicker(title)
+          .setContentTitle(title)
+          .setContentText(contentText)
+          .setContentIntent(contentIntent);
 
       return normalNotification.build();
     }
@@ -68,8 +92,8 @@ public abstract class NotificationHelper {
         return PendingIntent.getBroadcast(
             context,
             0,
-            new Intent("com.google.android.tv.remote.KILL_SERVICE"),
-            PendingIntent.FLAG_UPDATE_CURRENT);
+            new Intent(KILL_SERVICE_ACTION).setPackage(context.getPackageName()),
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private static PendingIntent mainActivityIntent(Context context) {
@@ -77,7 +101,7 @@ public abstract class NotificationHelper {
             context,
             0,
             new Intent(context, CoreRemoteActivity.class),
-            PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static Notification remoteNotification(Context context, String clientName) {
@@ -90,17 +114,17 @@ public abstract class NotificationHelper {
             : R.drawable.ic_notifications_remotestop_dark;
 
         NotificationCompat.Builder notification =
-            new NotificationCompat.Builder(context)
-              .k(title)
-              .u(R.drawable.ic_notification)
-              .h(context.getResources().getColor(R.color.remote_input_background))
-              .j(clientName)
-              .i(openMainActivityPendingIntent)
+            new NotificationCompat.Builder(context, channel(context))
+              .setContentTitle(title)
+              .setSmallIcon(R.drawable.ic_notification)
+              .setColor(context.getResources().getColor(R.color.remote_input_background))
+              .setContentText(clientName)
+              .setContentIntent(openMainActivityPendingIntent)
               .addAction(
                   killIcon,
                   context.getResources().getString(R.string.close_remote_control),
                   killServiceIntent)
-              .s(1);
+              .setPriority(NotificationCompat.PRIORITY_HIGH);
 
         return notification.build();
     }

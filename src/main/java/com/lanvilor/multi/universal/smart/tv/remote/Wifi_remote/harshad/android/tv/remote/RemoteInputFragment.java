@@ -233,7 +233,9 @@ public class RemoteInputFragment extends Fragment implements View.OnClickListene
                 }
                 // Haptic feedback fires on the DOWN only, once per press.
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                // A cancelled press is released too, so the key does not stay down on the TV.
                 if (keyListener != null) {
                     keyListener.sendKey(keyCode, MotionEvent.ACTION_UP);
                 }
@@ -1297,13 +1299,18 @@ public class RemoteInputFragment extends Fragment implements View.OnClickListene
                 host.onKeyboardToggle(true);
 
                 break;
+            case R.id.manage_connection:
+                ((CoreRemoteActivity) getActivity()).showConnectionDialog();
+                break;
             case R.id.D_Pad:
                 dpad.setVisibility(View.VISIBLE);
+                dpadLayout.setVisibility(View.VISIBLE);
                 trackpad.setVisibility(View.GONE);
                 break;
             case R.id.touch_pad:
                 buttonsLayout.setVisibility(View.VISIBLE);
                 dpad.setVisibility(View.GONE);
+                dpadLayout.setVisibility(View.GONE);
                 trackpad.setVisibility(View.VISIBLE);
                 numbersLayout.setVisibility(View.GONE);
                 break;
@@ -1412,13 +1419,14 @@ public class RemoteInputFragment extends Fragment implements View.OnClickListene
 
     /**
      * Mode 0 shows the DPAD, mode 1 the trackpad and mode 2 the gamepad; any other value changes
-     * no visibility, though the DPAD counter is still reset. Modes 0 and 1 do not show
-     * navContainer again after mode 2 hides it.
+     * no visibility, though the DPAD counter is still reset. Modes 0 and 1 show navContainer
+     * again after mode 2 hides it.
      */
     public void applyModeVisibility(int mode) {
         dpadPressCount = 0;
         switch (mode) {
             case 1:
+                navContainer.setVisibility(View.VISIBLE);
                 dpadLayout.setVisibility(View.GONE);
                 dpad.setVisibility(View.GONE);
                 dialLayout.setVisibility(View.GONE);
@@ -1438,6 +1446,7 @@ public class RemoteInputFragment extends Fragment implements View.OnClickListene
                 gamepadLayout.setVisibility(View.VISIBLE);
                 break;
             case 0:
+                navContainer.setVisibility(View.VISIBLE);
                 dpad.setVisibility(View.VISIBLE);
                 dpadLayout.setVisibility(View.VISIBLE);
                 dialLayout.setVisibility(View.VISIBLE);

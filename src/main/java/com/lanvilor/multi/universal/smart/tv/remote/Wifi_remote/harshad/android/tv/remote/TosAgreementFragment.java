@@ -40,7 +40,7 @@ public class TosAgreementFragment extends Fragment {
 
     // The listener is the parent fragment, not the host activity, so this fragment must be nested
     // as a child.
-    Fragment parentFragment = Q();
+    Fragment parentFragment = getParentFragment();
     Objects.requireNonNull(parentFragment, "TosAgreementFragment is not attached to a parent fragment.");
 
     if (parentFragment instanceof AgreementListener) {
@@ -61,17 +61,17 @@ public class TosAgreementFragment extends Fragment {
     final TextView agreementLinksTextView = view.findViewById(R.id.tos_agreement_links);
     // add an html span in the string
     agreementLinksTextView.setText(Html.fromHtml(
-        e0(
+        getString(
             R.string.tos_agreement_links,
-            LocaleUtils.getLocaleTag(u(), 1),
-            LocaleUtils.getLocaleTag(u(), 2))));
+            LocaleUtils.getLocaleTag(getActivity(), 1),
+            LocaleUtils.getLocaleTag(getActivity(), 2))));
 
     // Enables hyperlinks
     agreementLinksTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
     // same as above, embed an HTML span
     final TextView learnMoreTextView = view.findViewById(R.id.tos_learn_more);
-    learnMoreTextView.setText(Html.fromHtml(e0(R.string.tos_learn_more, LocaleUtils.getLocaleTag(u(),3))));
+    learnMoreTextView.setText(Html.fromHtml(getString(R.string.tos_learn_more, LocaleUtils.getLocaleTag(getActivity(),3))));
 
 
     // Enables hyperlinks
@@ -86,7 +86,7 @@ public class TosAgreementFragment extends Fragment {
         new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            // The listener is cleared in M0, so a click arriving after that is ignored instead of
+            // The listener is cleared in onDetach, so a click arriving after that is ignored instead of
             // throwing.
             if (listener != null) {
               // hide the learn more section
@@ -114,10 +114,10 @@ public class TosAgreementFragment extends Fragment {
   }
 
   @Override
-  public void M0() {
+  public void onDetach() {
     // Dropping the parent reference here means later clicks do nothing.
     listener = null;
-    super.M0();
+    super.onDetach();
   }
 
   /**

@@ -32,7 +32,7 @@ public class TosDisclosureFragment extends Fragment{
     super.onAttach(context);
     // As with the agreement fragment, the listener must be the parent fragment, so this one has to
     // be nested as a child.
-    Fragment parentFragment = Q();
+    Fragment parentFragment = getParentFragment();
     Objects.requireNonNull(parentFragment, "TosDisclosureFragment is not attached to a parent fragment.");
     if (parentFragment instanceof DisclosureListener) {
       this.listener = (DisclosureListener) parentFragment;
@@ -53,7 +53,7 @@ public class TosDisclosureFragment extends Fragment{
         new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            // Ignores clicks after M0 has cleared the listener.
+            // Ignores clicks after onDetach has cleared the listener.
             if (listener != null) {
               listener.onDisclosureInformed();
             }
@@ -66,7 +66,7 @@ public class TosDisclosureFragment extends Fragment{
         new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            // Ignores clicks after M0 has cleared the listener.
+            // Ignores clicks after onDetach has cleared the listener.
             if (listener != null) {
               listener.onDisclosureDeclined();
             }
@@ -77,9 +77,9 @@ public class TosDisclosureFragment extends Fragment{
   }
 
   @Override
-  public void M0() {
+  public void onDetach() {
     // Dropping the parent reference here means later clicks do nothing.
     listener = null;
-    super.M0();
+    super.onDetach();
   }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w1;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lanvilor.multi.universal.smart.tv.remote.R;
 
@@ -33,7 +33,7 @@ public class TosFragment extends Fragment
    * disclosure. It is updated when transitioning between the fragments.
    */
   private int currentIndex = -1;
-  // all the different fragments needed, they are instantiated in E0()
+  // all the different fragments needed, they are instantiated in onCreate()
 
   private TosAgreementFragment agreementFragment = null;
   private TosDisclosureFragment disclosureFragment = null;
@@ -42,8 +42,8 @@ public class TosFragment extends Fragment
   private TosListener listener;
 
   private void showPermissionMessage(int message) {
-    if (u() != null) {
-      CoreRemoteActivity.logEvent(u(), R.string.category_app_permissions, message);
+    if (getActivity() != null) {
+      CoreRemoteActivity.logEvent(getActivity(), R.string.category_app_permissions, message);
     }
   }
 
@@ -52,20 +52,20 @@ public class TosFragment extends Fragment
       return;
     }
 
-    w1 transaction = z().k();
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
     // Define the Transition between Fragments, animation varies depending on the API
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-      transaction.t(
+      transaction.setCustomAnimations(
           R.anim.enter_from_end, // enter
           R.anim.exit_towards_start); // exit
     } else {
       // Uses the agreement fragment's buttons as the shared element, so its view must already
       // exist; otherwise getButtonsGroup throws.
-      transaction.g(agreementFragment.getButtonsGroup(),
-        d0(R.string.buttons_transition_name));
+      transaction.addSharedElement(agreementFragment.getButtonsGroup(),
+        getString(R.string.buttons_transition_name));
     }
     // Both paths replace the container contents and commit; only the animation setup differs.
-    transaction.r(R.id.tos_fragment_container, newFragment).i();
+    transaction.replace(R.id.tos_fragment_container, newFragment).commit();
   }
 
   private void replaceFragment(Fragment newFragment) {
@@ -73,11 +73,11 @@ public class TosFragment extends Fragment
       return;
     }
 
-    z().k().r(R.id.tos_fragment_container, newFragment).i();
+    getChildFragmentManager().beginTransaction().replace(R.id.tos_fragment_container, newFragment).commit();
   }
 
   private void restoreCurrentFragment() {
-    // Only 0 and 1 are valid; -1 means E0 has not run yet.
+    // Only 0 and 1 are valid; -1 means onCreate has not run yet.
     switch (currentIndex) {
       case 0:
         replaceFragment(agreementFragment);
@@ -103,8 +103,8 @@ public class TosFragment extends Fragment
   }
 
   @Override
-  public void E0(Bundle savedInstanceState) {
-    super.E0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     // instantiate all of the fragments
     agreementFragment = new TosAgreementFragment();
@@ -113,14 +113,14 @@ public class TosFragment extends Fragment
     // The disclosure slides in and the agreement slides out only on Lollipop and above; older
     // versions fall back to the animations in replaceWithTransition.
     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-      disclosureFragment.W1(
+      disclosureFragment.setSharedElementEnterTransition(
           new AutoTransition());
 
-      disclosureFragment.M1(
-          TransitionInflater.from(A())
+      disclosureFragment.setEnterTransition(
+          TransitionInflater.from(getContext())
               .inflateTransition(R.transition.slide_in_transition));
 
-      agreementFragment.N1(TransitionInflater.from(A())
+      agreementFragment.setExitTransition(TransitionInflater.from(getContext())
           .inflateTransition(R.transition.slide_out_transition));
     }
 
@@ -142,14 +142,14 @@ public class TosFragment extends Fragment
   }
 
   @Override
-  public void M0() {
+  public void onDetach() {
     listener = null;
-    super.M0();
+    super.onDetach();
   }
 
   @Override
-  public void Z0() {
-    super.Z0();
+  public void onResume() {
+    super.onResume();
 
     // When both flags are already stored, the host is told at once and no child fragment is shown.
     if (isAgreementAccepted()&& isDisclosureAccepted()) {
@@ -198,14 +198,14 @@ public class TosFragment extends Fragment
    * Returns true when the user accepted the disclosure.
    */
   public boolean isDisclosureAccepted() {
-    return RemoteModeReader.isDisclosureAccepted(A());
+    return RemoteModeReader.isDisclosureAccepted(getContext());
   }
 
   /**
    * Returns true when the user accepted the application agreement terms.
    */
   public boolean isAgreementAccepted() {
-    return RemoteModeReader.isAgreementAccepted(A());
+    return RemoteModeReader.isAgreementAccepted(getContext());
   }
 
   /**
@@ -213,7 +213,7 @@ public class TosFragment extends Fragment
    * again.
    */
   public void setDisclosureAccepted() {
-    RemoteModeReader.setDisclosureAccepted(A(), true);
+    RemoteModeReader.setDisclosureAccepted(getContext(), true);
   }
 
   /**
@@ -221,6 +221,6 @@ public class TosFragment extends Fragment
    * the agreement again.
    */
   public void setAgreementAccepted() {
-    RemoteModeReader.setAgreementAccepted(A(), true);
+    RemoteModeReader.setAgreementAccepted(getContext(), true);
   }
 }

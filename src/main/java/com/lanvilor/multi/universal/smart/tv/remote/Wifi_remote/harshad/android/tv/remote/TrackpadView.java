@@ -39,7 +39,7 @@ public class TrackpadView extends View {
     private int longPressTimeout;
     /**
      * 0 means no direction yet (tap or hold); 1 to 4 are left, right, up and down, fixed once the
-     * finger leaves the tap radius until resetGesture.
+     * finger leaves the tap radius until reset.
      */
     public int gestureMode = 0;
     private RepeatHandler repeatHandler;
@@ -137,15 +137,14 @@ public class TrackpadView extends View {
         int actionIndex = event.getActionIndex();
         int pointerId = event.getPointerId(actionIndex);
         if(pointerId == this.activePointerId) {
-            if(this.gestureMode == 0) {
-                if(!this.longPressFired) {
-                    this.listener.onKey(KeyEvent.KEYCODE_DPAD_CENTER);
-                } else {
-                    this.listener.onLongPressEnd();
-                }
+            // A held CENTER is released even when the finger moved away after the long press.
+            if(this.longPressFired) {
+                this.listener.onCenterReleased();
+            } else if(this.gestureMode == 0) {
+                this.listener.onKeyClicked(KeyEvent.KEYCODE_DPAD_CENTER);
             }
 
-            this.resetGesture();
+            this.reset();
         }
 
     }
@@ -214,7 +213,7 @@ public class TrackpadView extends View {
 
     }
 
-    public void resetGesture() {
+    public void reset() {
         this.activePointerId = -1;
         this.gestureMode = 0;
         this.repeatDelay = 0;
@@ -228,21 +227,21 @@ public class TrackpadView extends View {
             case 0:
                 // In mode 0 only a long press is reported, and only once per touch.
                 if(longPress && !this.longPressFired) {
-                    this.listener.onLongPress();
+                    this.listener.onCenterPressed();
                     this.longPressFired = true;
                 }
                 break;
             case 1:
-                this.listener.onKey(KeyEvent.KEYCODE_DPAD_LEFT);
+                this.listener.onKeyClicked(KeyEvent.KEYCODE_DPAD_LEFT);
                 break;
             case 2:
-                this.listener.onKey(KeyEvent.KEYCODE_DPAD_RIGHT);
+                this.listener.onKeyClicked(KeyEvent.KEYCODE_DPAD_RIGHT);
                 break;
             case 3:
-                this.listener.onKey(KeyEvent.KEYCODE_DPAD_UP);
+                this.listener.onKeyClicked(KeyEvent.KEYCODE_DPAD_UP);
                 break;
             case 4:
-                this.listener.onKey(KeyEvent.KEYCODE_DPAD_DOWN);
+                this.listener.onKeyClicked(KeyEvent.KEYCODE_DPAD_DOWN);
         }
 
     }
@@ -315,10 +314,10 @@ public class TrackpadView extends View {
     }
 
     public interface TrackpadListener {
-        void onLongPress();
+        void onCenterPressed();
 
-        void onKey(int keyCode);
+        void onKeyClicked(int keyCode);
 
-        void onLongPressEnd();
+        void onCenterReleased();
     }
 }

@@ -33,7 +33,7 @@ import java.util.List;
  * Remote screen whose buttons each send one fixed IR code, looked up in codeMap by the button's
  * view id.
  */
-public class HaierRemoteFragment10 extends Fragment implements View.OnClickListener {
+public class RemoteControlFragment31 extends Fragment implements View.OnClickListener {
     View rootView;
     IrManager irTransmitter;
     SparseArray codeMap;
