@@ -22,6 +22,7 @@ import com.lanvilor.multi.universal.smart.tv.remote.Haier_Models;
 import com.lanvilor.multi.universal.smart.tv.remote.MD_Select_tv_Brands;
 import com.lanvilor.multi.universal.smart.tv.remote.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,7 @@ import java.util.List;
 public class IrRemotePagesTest {
 
     @Before
+    @After
     public void phoneWithEmitter() {
         ShadowIrEmitter.reset();
     }
