@@ -55,6 +55,7 @@ public class ShellLanguagePushAdTest {
 
     private List<Notification> push(String title, String promoPackage) {
         Bundle bundle = new Bundle();
+        bundle.putString("gcm.n.e", "1");
         bundle.putString("gcm.notification.title", title);
         bundle.putString("gcm.notification.body", "body");
         if (promoPackage != null) {
