@@ -5,7 +5,7 @@ package com.google.android.gms.wearable;
 
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.PendingResult;
-import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Status;
 
 public final class Wearable {
@@ -13,22 +13,17 @@ public final class Wearable {
     public static final MessageApi MessageApi = new MessageApi() {
         @Override
         public PendingResult<SendMessageResult> sendMessage(String nodeId, String path, byte[] data) {
-            return new PendingResult<SendMessageResult>() {
+            return PendingResults.immediatePendingResult(new SendMessageResult() {
                 @Override
-                public void setResultCallback(ResultCallback<? super SendMessageResult> callback) {
-                    callback.onResult(new SendMessageResult() {
-                        @Override
-                        public int getRequestId() {
-                            return -1;
-                        }
-
-                        @Override
-                        public Status getStatus() {
-                            return new Status(CommonStatusCodes.API_NOT_CONNECTED);
-                        }
-                    });
+                public int getRequestId() {
+                    return -1;
                 }
-            };
+
+                @Override
+                public Status getStatus() {
+                    return new Status(CommonStatusCodes.API_NOT_CONNECTED);
+                }
+            });
         }
     };
 

@@ -5,13 +5,13 @@ public final class AppOpenAdCompanion {
     }
 
     public final void setShowingAd(boolean z) {
-        AppOpenAdX.Companion.setAdShowing(z);
+        AppOpenAdX.setIsShowingAd(z);
     }
 
     /**
      * The marker parameter is unused; this constructor only delegates to the private one.
      */
-    public AppOpenAdCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public AppOpenAdCompanion(h.b0.c.f_2 marker) {
         this();
     }
 }
