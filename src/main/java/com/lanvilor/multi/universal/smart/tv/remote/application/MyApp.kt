@@ -152,8 +152,7 @@ class MyApp : Application() {
 
         // Koin is initialized
         startKoin {
-            // Level.ERROR: Koin 3.1 times its DEBUG/INFO logs with a kotlin.time API that Kotlin 1.6+ changed.
-            androidLogger(Level.ERROR)
+            androidLogger(Level.DEBUG)
             androidContext(this@MyApp)
             val remoteDataModule = appModules
             val modules = listOf(remoteDataModule.primaryModule(), remoteDataModule.secondaryModule())
