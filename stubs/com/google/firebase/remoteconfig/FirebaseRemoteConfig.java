@@ -7,12 +7,8 @@ package com.google.firebase.remoteconfig;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
-    private final Map<String, String> activeValues = new HashMap<>();
 
     private FirebaseRemoteConfig() {
     }
@@ -34,6 +30,6 @@ public class FirebaseRemoteConfig {
     }
 
     public boolean getBoolean(String key) {
-        return Boolean.parseBoolean(activeValues.get(key));
+        return false;
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for SpinKit's DoubleBounce sprite (com.github.ybq:Android-SpinKit, served on JitPack only, not
 // on the build's repositories). A plain drawable for ThemeViewActivity's progress bar: two overlapping
-// circles that grow and shrink out of step. As in SpinKit, the animation delay belongs to the sprite
-// container, whose two bouncing circles start at once.
+// circles that grow and shrink out of step, starting after the animation delay.
 package com.github.ybq.android.spinkit.style;
 
 import android.animation.ValueAnimator;
@@ -16,7 +15,6 @@ import android.graphics.drawable.Drawable;
 public class DoubleBounce extends Drawable implements Animatable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f, 0f);
-    private int animationDelay; // the container's own delay (SpinKit's Sprite.setAnimationDelay)
 
     public DoubleBounce() {
         paint.setColor(0x991565C0);
@@ -26,7 +24,7 @@ public class DoubleBounce extends Drawable implements Animatable {
     }
 
     public void setAnimationDelay(int animationDelay) {
-        this.animationDelay = animationDelay;
+        animator.setStartDelay(animationDelay);
     }
 
     @Override

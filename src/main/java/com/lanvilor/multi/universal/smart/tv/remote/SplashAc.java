@@ -107,7 +107,7 @@ public class SplashAc extends BaseActivity implements AdCallback2 {
 
 
     void setLanguage(String langCode){
-        // Saves the code back under the same key, so whatever was read is stored again unchanged.
+        // Stores the code LanguageManager holds under "selected_language" too.
         Locale locale = new Locale(langCode);
         Locale.setDefault(locale);
         Configuration config = new Configuration();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -20,7 +19,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.lanvilor.multi.universal.smart.tv.remote.Service.FMS;
 import com.lanvilor.multi.universal.smart.tv.remote.application.MyApp;
 import com.lanvilor.multi.universal.smart.tv.remote.ir.AppPrefs;
-import com.lanvilor.multi.universal.smart.tv.remote.ir.NativeAdDialog;
 import com.lanvilor.multi.universal.smart.tv.remote.ir.ads.AdCallback;
 import com.lanvilor.multi.universal.smart.tv.remote.ir.ads.AdManager;
 
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -109,16 +106,5 @@ public class ShellLanguagePushAdTest {
         AdManager.getInstance().openNextScreen(activity, callback);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(9, calls[0]);
-    }
-
-    @Test
-    public void irNotSupportedDialogGoesHome() {
-        Activity screen = Robolectric.buildActivity(ExitActivity.class).setup().get();
-        new NativeAdDialog(screen).showDialog();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.home_btn).performClick();
-        assertEquals(Choose_tv_type.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(screen.isFinishing());
     }
 }

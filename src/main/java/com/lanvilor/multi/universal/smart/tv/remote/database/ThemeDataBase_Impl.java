@@ -101,7 +101,7 @@ public final class ThemeDataBase_Impl extends ThemeDataBase {
         // Any difference in columns, nullability or the unique index fails validation and reports
         // both layouts.
         if (! _infoThemeEntity.equals(_existingThemeEntity)) {
-          return new RoomOpenHelper.ValidationResult(false, "ThemeEntity(com.lanvilor.multi.universal.smart.tv.remote.database.d.ThemeEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ThemeEntity(com.lanvilor.multi.universal.smart.tv.remote.database.entities.ThemeEntity).\n"
                   + " Expected:\n" + _infoThemeEntity + "\n"
                   + " Found:\n" + _existingThemeEntity);
         }

@@ -21,9 +21,6 @@ import com.lanvilor.multi.universal.smart.tv.remote.R;
 import com.lanvilor.multi.universal.smart.tv.remote.ir.IrManager;
 import com.lanvilor.multi.universal.smart.tv.remote.ir.NativeAdDialog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 /**
  * The remote page of the IR fragments (layout activity_haier_1, one Pronto code per key sent through IrManager,
@@ -83,23 +80,6 @@ public class RemotePageFragment extends Fragment implements View.OnClickListener
         } catch (Exception e) {
             Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
-    }
-
-    protected String parseIrCode(String pronto) {
-        try {
-            List<String> words = new ArrayList<String>(Arrays.asList(pronto.split(" ")));
-            words.remove(0);
-            int frequency = Integer.parseInt(words.remove(0), 16);
-            words.remove(0);
-            words.remove(0);
-            for (int i = 0; i < words.size(); i++)
-                words.set(i, Integer.toString(Integer.parseInt(words.get(i), 16) * 26));
-            words.add(0, Integer.toString((int) (1000000 / (.241246 * frequency))));
-            pronto = "";
-            for (String num : words) pronto = pronto + num + ",";
-        } catch (Exception ex) {
-        }
-        return pronto;
     }
 
     public void sendCommand(int id) {

@@ -3,7 +3,6 @@ package com.lanvilor.multi.universal.smart.tv.remote.ir;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -27,8 +26,8 @@ public class NativeAdDialog {
     Activity activity;
     NativeAd nativeAd;
 
-    public NativeAdDialog(Context context) {
-        this.activity = (Activity) context;
+    public NativeAdDialog(Activity activity) {
+        this.activity = activity;
         loadNativeAd();
     }
 

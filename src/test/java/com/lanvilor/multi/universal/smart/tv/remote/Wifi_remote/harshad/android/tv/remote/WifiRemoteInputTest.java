@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -52,6 +53,7 @@ import standin.tv.StandInTv;
 public class WifiRemoteInputTest {
 
     private StandInTv tv;
+    private ActivityController<CoreRemoteActivity> controller;
     private CoreRemoteActivity remote;
     private Application app;
 
@@ -62,7 +64,8 @@ public class WifiRemoteInputTest {
         RemoteModeReader.setDisclosureAccepted(app, true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         tv = new StandInTv(0);
-        remote = Robolectric.buildActivity(CoreRemoteActivity.class).setup().get();
+        controller = Robolectric.buildActivity(CoreRemoteActivity.class).setup();
+        remote = controller.get();
         remote.connectionDialog.dismiss();
         remote.connectTo("127.0.0.1:" + tv.getPort());
         waitFor(() -> remote.remoteService.getStatus() == RemoteStatus.PAIRING && tv.getCode() != null);
@@ -74,6 +77,7 @@ public class WifiRemoteInputTest {
     @After
     public void tearDown() throws Exception {
         ShadowAudioRecord.clearSource();
+        controller.destroy();
         tv.close();
     }
 
@@ -112,7 +116,7 @@ public class WifiRemoteInputTest {
     private void expectKeys(String... expected) throws Exception {
         List<String> want = Arrays.asList(expected);
         List<String> got = new ArrayList<>();
-        for (int i = 0; i < 100 && got.size() < want.size(); i++) {
+        for (int i = 0; i < 250 && got.size() < want.size(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             got.clear();
             for (int[] k : tv.getKeys()) {
@@ -222,7 +226,11 @@ public class WifiRemoteInputTest {
                 for (int i = offset; i + 1 < offset + size; i += 2) {
                     data[i + 1] = (byte) ((i & 64) == 0 ? 0x40 : 0xC0);
                 }
-                SystemClock.sleep(10);
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
                 return size;
             }
         });

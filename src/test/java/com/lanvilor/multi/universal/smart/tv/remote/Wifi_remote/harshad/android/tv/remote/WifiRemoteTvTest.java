@@ -16,8 +16,6 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.lanvilor.multi.universal.smart.tv.remote.R;
-import com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.messaging.StreamMessenger;
-import com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.protocol.connection.message.XmlMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.concurrent.Callable;
@@ -113,14 +109,16 @@ public class WifiRemoteTvTest {
     @Test
     public void tvEditorStateReachesTheScreenAndTextQueriesAreAnswered() throws Exception {
         pair();
-        remote.remoteInputFragment.keyListener.commitText("hello", 1);
-        waitFor(() -> tv.getText().equals("hello"));
-        assertEquals("llo", remote.remoteService.getTextBeforeCursor(3, 0).toString());
+        // Line breaks and markup in the text survive the wire.
+        String text = "a\n<b>&\"c\">";
+        remote.remoteInputFragment.keyListener.commitText(text, 1);
+        waitFor(() -> tv.getText().equals(text));
+        waitFor(() -> "c\">".equals(String.valueOf(remote.remoteService.getTextBeforeCursor(3, 0))));
 
         tv.focusTextField("Search");
         waitFor(() -> remote.getEditorInfo() != null);
         assertEquals("Search", remote.getEditorInfo().hintText.toString());
-        assertEquals("hello", remote.getExtractedText().text.toString());
+        assertEquals(text, remote.getExtractedText().text.toString());
         assertNotNull(remote.findViewById(R.id.ime_intercept));
     }
 
@@ -150,13 +148,5 @@ public class WifiRemoteTvTest {
         typeAddress("127.0.0.1:" + closedPort);
         waitFor(() -> remote.remoteService.getStatus() == RemoteStatus.FAILED);
         waitFor(() -> remote.getString(R.string.wifi_connection_failed).equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
-    public void lineBreaksAndMarkupInTextSurviveTheWire() throws Exception {
-        ByteArrayOutputStream wire = new ByteArrayOutputStream();
-        new StreamMessenger(null, wire).send(new XmlMessage("commit_text").set("text", "a\n<b>&\"c\">"));
-        XmlMessage read = new StreamMessenger(new ByteArrayInputStream(wire.toByteArray()), null).receive();
-        assertEquals("a\n<b>&\"c\">", read.get("text"));
     }
 }
