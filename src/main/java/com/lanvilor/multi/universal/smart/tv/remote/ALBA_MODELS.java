@@ -204,8 +204,8 @@ public class ALBA_MODELS extends BaseActivity implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 28) {
                     getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 }
-                WindowHelper.prepareWindow(ALBA_MODELS.this);
-                WindowHelper.setWindowFlag(ALBA_MODELS.this, 0, false);
+                WindowHelper.enableFullScreen(ALBA_MODELS.this);
+                WindowHelper.setStatusBarColor(ALBA_MODELS.this, 0, false);
                 // The saved name maps to an asset path, e.g. "blue" opens "background/blue.jpg".
                 InputStream ims = getAssets().open("background/" + appPreference.getSavedString(ALBA_MODELS.this, "applied_theme").toString() + ".jpg");
                 Drawable d = Drawable.createFromStream(ims, null);

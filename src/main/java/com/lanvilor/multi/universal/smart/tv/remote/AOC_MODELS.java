@@ -208,8 +208,8 @@ public class AOC_MODELS extends BaseActivity implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 28) {
                     getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 }
-                WindowHelper.prepareWindow(AOC_MODELS.this);
-                WindowHelper.setWindowFlag(AOC_MODELS.this, 0, false);
+                WindowHelper.enableFullScreen(AOC_MODELS.this);
+                WindowHelper.setStatusBarColor(AOC_MODELS.this, 0, false);
                 // The saved name maps to an asset path, e.g. "blue" opens "background/blue.jpg".
                 InputStream ims = getAssets().open("background/" + appPreference.getSavedString(AOC_MODELS.this, "applied_theme").toString() + ".jpg");
                 Drawable d = Drawable.createFromStream(ims, null);

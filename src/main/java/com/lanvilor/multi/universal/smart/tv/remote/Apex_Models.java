@@ -208,8 +208,8 @@ public class Apex_Models extends BaseActivity implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 28) {
                     getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 }
-                WindowHelper.prepareWindow(Apex_Models.this);
-                WindowHelper.setWindowFlag(Apex_Models.this, 0, false);
+                WindowHelper.enableFullScreen(Apex_Models.this);
+                WindowHelper.setStatusBarColor(Apex_Models.this, 0, false);
                 // The saved name maps to an asset path, e.g. "blue" opens "background/blue.jpg".
                 InputStream ims = getAssets().open("background/" + appPreference.getSavedString(Apex_Models.this, "applied_theme").toString() + ".jpg");
                 Drawable d = Drawable.createFromStream(ims, null);

@@ -190,7 +190,7 @@ public class Atlanta_DTH_STB_Models extends BaseActivity implements View.OnClick
                 // Let the window extend into the display cutout area
                 getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
             }
-            WindowHelper.applyFullScreenWindow(this);
+            WindowHelper.enableFullScreen(this);
             WindowHelper.setStatusBarColor(this, 0, false);
             // The asset path is built from the theme name: a theme "blue" loads
             // "background/blue.jpg". A missing file raises IOException, which is only logged, but

@@ -176,7 +176,7 @@ public class Bauhn_Models extends BaseActivity implements View.OnClickListener {
                 // Let the window extend into the display cutout area
                 getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
             }
-            WindowHelper.applyFullScreenWindow(this);
+            WindowHelper.enableFullScreen(this);
             WindowHelper.setStatusBarColor(this, 0, false);
             // The theme name maps to a background asset, for example "dark" to
             // "background/dark.jpg". An IOException is only logged, and the window changes made

@@ -177,7 +177,7 @@ public class Changhong_Models extends BaseActivity implements View.OnClickListen
                 // Let the window extend into the display cutout area
                 getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
             }
-            WindowHelper.applyFullScreenWindow(this);
+            WindowHelper.enableFullScreen(this);
             WindowHelper.setStatusBarColor(this, 0, false);
             // Loads "background/<theme>.jpg"; a theme "red" reads "background/red.jpg". If the
             // asset is missing, the IOException is logged and the full-screen settings above stay

@@ -181,7 +181,7 @@ public class DURA_BRAND_Models extends BaseActivity implements View.OnClickListe
                     WindowManager.LayoutParams lp = getWindow().getAttributes();
                     lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 }
-                WindowHelper.applyFullScreen(this);
+                WindowHelper.enableFullScreen(this);
                 WindowHelper.setStatusBarColor(this, 0, false);
 
 

@@ -181,7 +181,7 @@ public class Elements_Models extends BaseActivity implements View.OnClickListene
                 if (Build.VERSION.SDK_INT >= 28) {
                     getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
                 }
-                WindowHelper.applyImmersive(this);
+                WindowHelper.enableFullScreen(this);
                 WindowHelper.setStatusBarColor(this, 0, false);
                 // If the asset is missing, the IOException is logged and the old background stays.
                 // The window changes above have already been applied by then.

@@ -166,7 +166,7 @@ public class Emerson_Models extends BaseActivity implements View.OnClickListener
                 if (Build.VERSION.SDK_INT >= 28) {
                     getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
                 }
-                WindowHelper.applyImmersive(this);
+                WindowHelper.enableFullScreen(this);
                 WindowHelper.setStatusBarColor(this, 0, false);
                 // A missing asset is logged, and the previous background stays. The window changes
                 // above remain applied.

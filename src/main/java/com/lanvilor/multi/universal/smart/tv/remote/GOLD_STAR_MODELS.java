@@ -199,7 +199,7 @@ public class GOLD_STAR_MODELS extends BaseActivity implements View.OnClickListen
                     getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 }
 
-                WindowHelper.makeTranslucent(this);
+                WindowHelper.enableFullScreen(this);
                 WindowHelper.setStatusBarColor(this, 0, false);
 
                 // The preference is read a second time rather than using appliedTheme; the opened

@@ -203,7 +203,7 @@ public class Grundig_Models extends BaseActivity implements View.OnClickListener
                     getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 }
 
-                WindowHelper.makeTranslucent(this);
+                WindowHelper.enableFullScreen(this);
                 WindowHelper.setStatusBarColor(this, 0, false);
 
                 // Builds the asset path from the saved name, e.g. "dark" gives

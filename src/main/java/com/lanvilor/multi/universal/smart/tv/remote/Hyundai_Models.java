@@ -202,7 +202,7 @@ public class Hyundai_Models extends BaseActivity implements View.OnClickListener
                     getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 }
 
-                WindowHelper.makeTranslucent(this);
+                WindowHelper.enableFullScreen(this);
                 WindowHelper.setStatusBarColor(this, 0, false);
 
                 // For a theme named "red" this opens background/red.jpg from assets; the stream is

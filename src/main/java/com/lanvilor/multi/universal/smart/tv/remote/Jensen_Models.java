@@ -134,8 +134,8 @@ public class Jensen_Models extends BaseActivity implements View.OnClickListener 
                     getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams
                             .LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 
-                WindowHelper.setTransparentStatusBar(this);
-                WindowHelper.setStatusBarVisibility(this, View.VISIBLE, false);
+                WindowHelper.enableFullScreen(this);
+                WindowHelper.setStatusBarColor(this, View.VISIBLE, false);
 
                 AssetManager assetManager = getAssets();
                 // The theme name maps to an asset file, e.g. a saved value of "dark" opens

@@ -425,8 +425,8 @@ public class MD_Select_tv_Brands extends BaseActivity implements View.OnClickLis
         if (Build.VERSION.SDK_INT >= 28) {
             getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
-        WindowHelper.setupWindow(this);
-        WindowHelper.applyWindowFlags(this,0,false);
+        WindowHelper.enableFullScreen(this);
+        WindowHelper.setStatusBarColor(this,0,false);
         fadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in_animation);
         fadeOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out_animation);
         // Runs before the brand list is built, so the ad request starts as early as possible.

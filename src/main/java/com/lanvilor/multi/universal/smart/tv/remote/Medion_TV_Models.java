@@ -135,8 +135,8 @@ public class Medion_TV_Models extends BaseActivity implements View.OnClickListen
                     getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams
                             .LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 
-                WindowHelper.setTransparentStatusBar(this);
-                WindowHelper.setStatusBarVisibility(this, View.VISIBLE, false);
+                WindowHelper.enableFullScreen(this);
+                WindowHelper.setStatusBarColor(this, View.VISIBLE, false);
 
                 AssetManager assetManager = getAssets();
                 // A saved value of "dark" opens background/dark.jpg; a missing file throws

@@ -65,7 +65,7 @@ public class Nexus_TV_Models extends BaseActivity implements View.OnClickListene
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 }
-                WindowHelper.prepareWindow(this);
+                WindowHelper.enableFullScreen(this);
                 WindowHelper.setStatusBarColor(this, 0x00000000, false);
                 InputStream inputStream = getAssets().open("background/" + AppPreference.INSTANCE.getSavedString(this, "applied_theme").toString() + ".jpg");
                 Drawable d = Drawable.createFromStream(inputStream, null);

@@ -101,7 +101,7 @@ public class Olevia_TV_Models extends BaseActivity implements View.OnClickListen
                 if (Build.VERSION.SDK_INT >= 28) {
                     this.getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
                 }
-                WindowHelper.prepareWindow(this);
+                WindowHelper.enableFullScreen(this);
                 WindowHelper.setStatusBarColor(this, 0, false);
                 Drawable background = Drawable.createFromStream(this.getAssets().open("background/" + this.appliedTheme + ".jpg"), null);
                 this.mainLayout.setBackground(background);

@@ -136,7 +136,7 @@ public class POLAROID_Models extends BaseActivity {
                     this.getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
                 }
 
-                WindowHelper.prepareWindow(this);
+                WindowHelper.enableFullScreen(this);
                 WindowHelper.setStatusBarColor(this, 0, false);
                 // The asset path is "background/" + theme name + ".jpg", so a theme "x" loads
                 // "background/x.jpg". A missing file raises IOException, which is only logged.

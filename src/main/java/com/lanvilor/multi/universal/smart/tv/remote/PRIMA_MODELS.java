@@ -123,7 +123,7 @@ public class PRIMA_MODELS extends BaseActivity {
                     this.getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
                 }
 
-                WindowHelper.prepareWindow(this);
+                WindowHelper.enableFullScreen(this);
                 WindowHelper.setStatusBarColor(this, 0, false);
                 // Loads "background/<theme>.jpg" from assets; a missing file raises IOException,
                 // which is only logged and leaves the old background.

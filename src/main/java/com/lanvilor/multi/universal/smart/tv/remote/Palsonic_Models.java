@@ -120,7 +120,7 @@ public class Palsonic_Models extends BaseActivity {
                     this.getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
                 }
 
-                WindowHelper.prepareWindow(this);
+                WindowHelper.enableFullScreen(this);
                 WindowHelper.setStatusBarColor(this, 0, false);
                 // The theme name maps straight to "background/<name>.jpg"; theme "y" reads
                 // "background/y.jpg". An IOException is logged and nothing changes.

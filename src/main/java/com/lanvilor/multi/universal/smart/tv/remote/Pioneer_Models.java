@@ -120,7 +120,7 @@ public class Pioneer_Models extends BaseActivity {
                     this.getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
                 }
 
-                WindowHelper.prepareWindow(this);
+                WindowHelper.enableFullScreen(this);
                 WindowHelper.setStatusBarColor(this, 0, false);
                 // Opens "background/<theme>.jpg" from assets; on IOException the error is only
                 // printed.

@@ -128,8 +128,8 @@ public class RCA_Models extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= 28) {
                     getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 }
-                WindowHelper.prepareWindow(RCA_Models.this);
-                WindowHelper.applyWindowStyle(RCA_Models.this, 0, false);
+                WindowHelper.enableFullScreen(RCA_Models.this);
+                WindowHelper.setStatusBarColor(RCA_Models.this, 0, false);
                 // The name is read from preferences again rather than from appliedTheme; a missing
                 // asset throws IOException and only the stack trace is printed.
                 drawable = Drawable.createFromStream(getAssets().open("background/"+AppPreference.INSTANCE.getSavedString(RCA_Models.this, "applied_theme").toString() + ".jpg"), null);

@@ -125,8 +125,8 @@ public class SEG_MODELS extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= 28) {
                     getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 }
-                WindowHelper.prepareWindow(SEG_MODELS.this);
-                WindowHelper.applyWindowStyle(SEG_MODELS.this, 0, false);
+                WindowHelper.enableFullScreen(SEG_MODELS.this);
+                WindowHelper.setStatusBarColor(SEG_MODELS.this, 0, false);
                 // A missing background file raises IOException, which is only logged.
                 drawable = Drawable.createFromStream(getAssets().open("background/"+AppPreference.INSTANCE.getSavedString(SEG_MODELS.this, "applied_theme").toString() + ".jpg"), null);
                 mainLayout.setBackground(drawable);

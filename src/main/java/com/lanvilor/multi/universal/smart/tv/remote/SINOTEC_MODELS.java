@@ -118,8 +118,8 @@ public class SINOTEC_MODELS extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= 28) {
                     getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 }
-                WindowHelper.prepareWindow(SINOTEC_MODELS.this);
-                WindowHelper.applyWindowStyle(SINOTEC_MODELS.this, 0, false);
+                WindowHelper.enableFullScreen(SINOTEC_MODELS.this);
+                WindowHelper.setStatusBarColor(SINOTEC_MODELS.this, 0, false);
                 // If the asset does not exist the IOException is printed and the background stays
                 // as it was.
                 drawable = Drawable.createFromStream(getAssets().open("background/"+AppPreference.INSTANCE.getSavedString(SINOTEC_MODELS.this, "applied_theme").toString() + ".jpg"), null);

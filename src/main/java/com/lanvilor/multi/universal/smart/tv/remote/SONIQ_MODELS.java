@@ -126,8 +126,8 @@ public class SONIQ_MODELS extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= 28) {
                     getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 }
-                WindowHelper.prepareWindow(SONIQ_MODELS.this);
-                WindowHelper.applyWindowStyle(SONIQ_MODELS.this, 0, false);
+                WindowHelper.enableFullScreen(SONIQ_MODELS.this);
+                WindowHelper.setStatusBarColor(SONIQ_MODELS.this, 0, false);
                 // An unreadable or missing asset only logs its IOException.
                 drawable = Drawable.createFromStream(getAssets().open("background/"+AppPreference.INSTANCE.getSavedString(SONIQ_MODELS.this, "applied_theme").toString() + ".jpg"), null);
                 mainLayout.setBackground(drawable);

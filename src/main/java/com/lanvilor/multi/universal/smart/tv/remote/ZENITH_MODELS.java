@@ -186,8 +186,8 @@ public class ZENITH_MODELS extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 }
-                WindowHelper.prepareWindow(this);
-                WindowHelper.applyStatusBarStyle(this, 0, false);
+                WindowHelper.enableFullScreen(this);
+                WindowHelper.setStatusBarColor(this, 0, false);
 
 
                 // The theme background is loaded from the assets folder

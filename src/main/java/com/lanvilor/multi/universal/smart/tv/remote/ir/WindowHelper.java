@@ -9,7 +9,7 @@ import android.view.Window;
 
 /**
  * Window set-up shared by the screens: layout behind the status bar (one argument), and the status
- * bar colour with light or dark icons (three arguments). The screens call these under several names.
+ * bar colour with light or dark icons (three arguments).
  */
 public final class WindowHelper {
     private WindowHelper() {
@@ -33,62 +33,6 @@ public final class WindowHelper {
             flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         decor.setSystemUiVisibility(flags);
-    }
-
-    public static void setupWindow(Activity activity) {
-        enableFullScreen(activity);
-    }
-
-    public static void prepareWindow(Activity activity) {
-        enableFullScreen(activity);
-    }
-
-    public static void applyFullScreen(Activity activity) {
-        enableFullScreen(activity);
-    }
-
-    public static void applyFullScreenWindow(Activity activity) {
-        enableFullScreen(activity);
-    }
-
-    public static void applyImmersive(Activity activity) {
-        enableFullScreen(activity);
-    }
-
-    public static void makeTranslucent(Activity activity) {
-        enableFullScreen(activity);
-    }
-
-    public static void setTransparentStatusBar(Activity activity) {
-        enableFullScreen(activity);
-    }
-
-    public static void applyWindowFlags(Activity activity) {
-        enableFullScreen(activity);
-    }
-
-    public static void setStatusBar(Activity activity, int color, boolean lightStatusBar) {
-        setStatusBarColor(activity, color, lightStatusBar);
-    }
-
-    public static void applyStatusBarStyle(Activity activity, int color, boolean lightStatusBar) {
-        setStatusBarColor(activity, color, lightStatusBar);
-    }
-
-    public static void applyWindowStyle(Activity activity, int color, boolean lightStatusBar) {
-        setStatusBarColor(activity, color, lightStatusBar);
-    }
-
-    public static void applyWindowFlags(Activity activity, int color, boolean lightStatusBar) {
-        setStatusBarColor(activity, color, lightStatusBar);
-    }
-
-    public static void setWindowFlag(Activity activity, int color, boolean lightStatusBar) {
-        setStatusBarColor(activity, color, lightStatusBar);
-    }
-
-    public static void setStatusBarVisibility(Activity activity, int color, boolean lightStatusBar) {
-        setStatusBarColor(activity, color, lightStatusBar);
     }
 
     public static boolean isInternetAvailable(Context context) {

@@ -28,8 +28,8 @@ class OnBoardingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_on_boarding)
 
-        WindowHelper.setupWindow(this)
-        WindowHelper.setStatusBar(this, 0, false)
+        WindowHelper.enableFullScreen(this)
+        WindowHelper.setStatusBarColor(this, 0, false)
 
         fragList= mutableListOf()
 

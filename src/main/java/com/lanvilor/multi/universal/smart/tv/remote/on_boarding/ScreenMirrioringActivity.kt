@@ -25,8 +25,8 @@ class ScreenMirrioringActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_screen_mirrioring)
 
-        WindowHelper.setupWindow(this)
-        WindowHelper.setStatusBar(this, 0, false)
+        WindowHelper.enableFullScreen(this)
+        WindowHelper.setStatusBarColor(this, 0, false)
 
         btnStartMirrioring=findViewById(R.id.btn_start_mirroring)
         ivBack=findViewById(R.id.iv_back)

@@ -50,8 +50,8 @@ class ThemeListActivity: AppCompatActivity() {
             window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
 
-        WindowHelper.setupWindow(this)
-        WindowHelper.setStatusBar(this, 0, false)
+        WindowHelper.enableFullScreen(this)
+        WindowHelper.setStatusBarColor(this, 0, false)
 
         themeList= arrayListOf()
 

@@ -102,8 +102,8 @@ class ThemeViewActivity : AppCompatActivity() {
             window.attributes.layoutInDisplayCutoutMode =
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
-        WindowHelper.setupWindow(this)
-        WindowHelper.setStatusBar(this, 0, false)
+        WindowHelper.enableFullScreen(this)
+        WindowHelper.setStatusBarColor(this, 0, false)
         btnApplyBackground = findViewById(R.id.btn_apply_background)
         ivBack = findViewById(R.id.back_btn)
         lyMain = findViewById(R.id.ly_main)

@@ -24,8 +24,8 @@ public class ConfigureDeviceActivity extends ConnectivityActivity{
         super.onCreate(bundle);
         setContentView(R.layout.activity_configure_device);
 
-        WindowHelper.applyWindowFlags(this);
-        WindowHelper.applyWindowStyle(this, 0, false);
+        WindowHelper.enableFullScreen(this);
+        WindowHelper.setStatusBarColor(this, 0, false);
 
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
         backButton = findViewById(R.id.back_btn);

@@ -23,8 +23,8 @@ public class ManualConnectionActivity extends ConnectivityActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_manual_connection);
 
-        WindowHelper.applyWindowFlags(this);
-        WindowHelper.applyWindowStyle(this, 0, false);
+        WindowHelper.enableFullScreen(this);
+        WindowHelper.setStatusBarColor(this, 0, false);
 
         backButton = findViewById(R.id.back_btn);
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
