@@ -1,8 +1,8 @@
 package com.lanvilor.multi.universal.smart.tv.remote.roku;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,8 +14,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.ListView;
 
+import com.lanvilor.multi.universal.smart.tv.remote.R;
 import com.lanvilor.multi.universal.smart.tv.remote.roku.activity.RemoteActivity;
+import com.lanvilor.multi.universal.smart.tv.remote.roku.activity.RokuMainActivity;
 import com.lanvilor.multi.universal.smart.tv.remote.roku.rokuFragments.NoConnectionDialog;
 
 import org.junit.After;
@@ -25,10 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import standin.roku.StandInRoku;
 
@@ -43,7 +51,6 @@ public class RokuRemoteScreenTest {
     @Before
     public void setUp() throws Exception {
         roku = RokuTestSupport.startStandIn(app);
-        RokuTestSupport.connect(app, roku);
         sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         sensors.addSensor(accelerometer);
@@ -54,30 +61,38 @@ public class RokuRemoteScreenTest {
         roku.close();
     }
 
-    private void shake() {
+    /** Taps the stand-in in the hub, opens the remote as Android does (hub paused, then stopped), shakes once. */
+    private List<String> shakeOnTheRemoteFromTheHub(boolean shakeToPause) throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("shake_to_pause_checkbox_preference", shakeToPause).commit();
+        ActivityController<RokuMainActivity> hub = Robolectric.buildActivity(RokuMainActivity.class).setup();
+        ListView list = hub.get().findViewById(R.id.device_list);
+        RokuTestSupport.waitFor(() -> list.getAdapter().getCount() > 0);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        hub.pause();
+        Robolectric.buildActivity(RemoteActivity.class, shadowOf(hub.get()).getNextStartedActivity()).setup();
+        hub.stop();
+
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(accelerometer).setValues(new float[]{30f, 30f, 30f}).setTimestamp(1).build());
+
+        roku.waitForKey("Play", shakeToPause ? 5000 : 1000);
+        Thread.sleep(500); // room for a second Play, sent right after the first
+        return roku.getKeys();
     }
 
     @Test
-    public void aShakeWithThePreferenceOnSendsPlay() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("shake_to_pause_checkbox_preference", true).commit();
-        Robolectric.buildActivity(RemoteActivity.class).setup();
-
-        shake();
-
-        assertTrue(roku.waitForKey("Play", 5000));
+    public void aShakeWithThePreferenceOnSendsPlayOnce() throws Exception {
+        assertEquals(Arrays.asList("Play"), shakeOnTheRemoteFromTheHub(true));
     }
 
     @Test
-    public void withThePreferenceOffNoShakeIsWatched() {
-        Robolectric.buildActivity(RemoteActivity.class).setup();
-
-        assertTrue(sensors.getListeners().isEmpty());
+    public void aShakeWithThePreferenceOffSendsNothing() throws Exception {
+        assertEquals(Collections.emptyList(), shakeOnTheRemoteFromTheHub(false));
     }
 
     @Test
     public void theNoConnectionDialogComesAndGoesWithTheNetwork() {
+        RokuTestSupport.connect(app, roku);
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         RemoteActivity remote = Robolectric.buildActivity(RemoteActivity.class).setup().get();

@@ -28,17 +28,20 @@ public abstract class ShakeToPauseActivity  extends BaseActivity {
         // The listener is attached before start() so no shake is missed.
         this.shakeDetector = new ShakeDetector(this);
         this.shakeDetector.setListener(this.shakeListener);
-        // The preference is read only at creation; a change takes effect on the next onCreate.
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Only the screen in front listens; the preference is read each time it comes to the front.
         if (isShakeToPauseEnabled()) {
             this.shakeDetector.start();
         }
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (isShakeToPauseEnabled()) {
-            this.shakeDetector.stop();
-        }
+    public void onPause() {
+        super.onPause();
+        this.shakeDetector.stop();
     }
 }
