@@ -20,8 +20,8 @@ import java.io.IOException;
 
 /**
  * Remote screen for a brand without its own model screen, opened with the extra brand_name. It shows
- * the brand as its title and one remote page. The first commit holds no IR code table for these brands,
- * so the page's keys send nothing.
+ * the brand as its title and one remote page (RemotePageFragment). The first commit holds no IR code table
+ * for these brands, so the page's keys send nothing, as on the codeless tab pages.
  */
 public class MainAct extends BaseActivity implements View.OnClickListener {
     RelativeLayout mainLayout;

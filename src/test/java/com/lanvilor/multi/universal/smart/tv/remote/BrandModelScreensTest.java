@@ -1,7 +1,6 @@
 package com.lanvilor.multi.universal.smart.tv.remote;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -111,11 +112,15 @@ public class BrandModelScreensTest {
     }
 
     @Test
-    public void genericRemoteShowsTheBrandNameAndTheRemotePage() {
+    public void genericRemoteShowsTheBrandNameAndARemotePageWhosePadsSwapAndWhoseKeysHaveNoCode() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainAct.class).putExtra("brand_name", "Chanllenger TV");
         MainAct screen = Robolectric.buildActivity(MainAct.class, intent).setup().get();
         assertEquals("Chanllenger TV", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
-        assertNotNull(screen.findViewById(R.id.power));
+        screen.findViewById(R.id.numpad_buttton).performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.buttons_layout_up_down).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.numbers_layout).getVisibility());
+        screen.findViewById(R.id.power).performClick();
+        assertEquals(screen.getString(R.string.opps_something_went_wrong), ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.back_btn).performClick();
         assertTrue(screen.isFinishing());
     }

@@ -62,12 +62,10 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
             setTvThemeStatus((TextView) findViewById2);
             try {
                 String themeName = themeEntity.getThemeName();
-                // The drawable is looked up by name as "@drawable/<themeName>", so the type
-                // argument can be null. An unknown name yields id 0, and getDrawable then throws.
-                // The catch below then skips the status and the listener, so the row keeps
-                // whatever it showed before.
-                String resourceName = Intrinsics.stringPlus("@drawable/", themeName);
-                Drawable drawable = ThemeAdapter.getContext(ThemeAdapter.this).getResources().getDrawable(ThemeAdapter.getContext(ThemeAdapter.this).getResources().getIdentifier(resourceName, (String) null, ThemeAdapter.getContext(ThemeAdapter.this).getPackageName()));
+                // The drawable is looked up by the theme's name. An unknown name yields id 0, and
+                // getDrawable then throws. The catch below then skips the status and the listener,
+                // so the row keeps whatever it showed before.
+                Drawable drawable = ThemeAdapter.getContext(ThemeAdapter.this).getResources().getDrawable(ThemeAdapter.getContext(ThemeAdapter.this).getResources().getIdentifier(themeName, "drawable", ThemeAdapter.getContext(ThemeAdapter.this).getPackageName()));
                 Intrinsics.checkNotNullExpressionValue(drawable, "context.resources.getDrawable(imageResource)");
                 getIvTheme().setImageDrawable(drawable);
                 // Only APPLY and APPLIED change the status text. Any other status leaves the

@@ -2,18 +2,19 @@ package com.lanvilor.multi.universal.smart.tv.remote.on_boarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,11 +29,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowArscAssetManager14;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,20 +39,7 @@ import java.util.function.BooleanSupplier;
 /** Issue 6: theme list (Room), preview and apply, screen mirroring. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ThemesAndMirroringTest.AtNameAssetManager.class)
 public class ThemesAndMirroringTest {
-    /**
-     * The grid looks its pictures up as getIdentifier("@drawable/theme_N", null, pkg). Android's
-     * resource-name parser drops the leading '@'; Robolectric's port of it does not, so this does.
-     */
-    @Implements(AssetManager.class)
-    public static class AtNameAssetManager extends ShadowArscAssetManager14 {
-        @Implementation
-        protected static int nativeGetResourceIdentifier(long ptr, String name, String type, String pkg) {
-            return ShadowArscAssetManager14.nativeGetResourceIdentifier(ptr, name.replaceFirst("^@", ""), type, pkg);
-        }
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -108,6 +92,8 @@ public class ThemesAndMirroringTest {
         assertTrue(stored.startsWith("theme_11:APPLIED theme_1:APPLY"));
         assertEquals("Applied", status(grid, 0));
         assertEquals("Apply", status(grid, 1));
+        ImageView picture = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_theme_image);
+        assertSame(grid.getResources().getDrawable(R.drawable.theme_1).getConstantState(), picture.getDrawable().getConstantState());
     }
 
     @Test
