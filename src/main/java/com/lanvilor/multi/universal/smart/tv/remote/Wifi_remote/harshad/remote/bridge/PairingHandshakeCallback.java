@@ -37,8 +37,12 @@ class PairingHandshakeCallback implements PairingSessionListener {
         if (!this.controller.canceled && secret != null) {
             try {
                 pairingSession.setSecret(pairingSession.getSecretEncoder().decode(secret));
-            } catch (IllegalArgumentException | IllegalStateException e) {
-                // A secret the encoder rejects, or a session in the wrong state, ends pairing.
+            } catch (IllegalArgumentException e) {
+                // A code the encoder rejects (not hex) is a wrong code: the user is asked again.
+                controller.context.handler.post(new PairingResultTask(controller, PairingResult.FAILED_SECRET));
+                onSecretRequired(pairingSession);
+            } catch (IllegalStateException e) {
+                // A session in the wrong state ends pairing.
                 pairingSession.close();
             }
         } else {

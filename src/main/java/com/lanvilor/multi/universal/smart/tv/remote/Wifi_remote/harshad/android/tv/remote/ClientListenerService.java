@@ -1,35 +1,54 @@
 package com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.android.tv.remote;
 
-import android.app.Service;
 import android.content.Intent;
 import android.os.Handler;
-import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
 import android.view.inputmethod.CompletionInfo;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.ExtractedText;
 
+import com.google.android.gms.wearable.MessageEvent;
+import com.google.android.gms.wearable.WearableListenerService;
 import com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.remote.bridge.core.protocol.messages.ClientMessage;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Relays a watch client's messages to the TV. The Wear message service hands each message to
+ * Relays a watch client's messages to the TV. The Wear host delivers each message to
  * onMessageReceived; the dispatcher posts it to the listener on the main thread, and the default
  * listener turns "/key" (int keyCode, int action) and "/text" (UTF-8) into keys and text for the
- * connected TV; the editor state and completions handed to it (EditorTask, CompletionRunnable) go
- * back to the watch. The service is
+ * connected TV; the TV's editor state and completions go back to the open watch client (EditorTask,
+ * CompletionRunnable). The service is
  * also the target of the bug-report notification, whose tap cancels the capture.
  */
-public class ClientListenerService extends Service {
+public class ClientListenerService extends WearableListenerService {
 
   private static final String TAG = "AtvRemote.ClntLstnrSrvc";
   static boolean DEBUG = false;
 
   /** The connected TV's key listener; set by the remote screen, null when not connected. */
   public static volatile RemoteKeyListener remote;
+
+  /** The dispatcher of the watch client that opened last; null until one opens. */
+  static volatile ClientDispatcher watch;
+
+  /** Hands the TV's editor state to the open watch client, if any. */
+  static void editorUpdate(EditorInfo info, boolean show, ExtractedText text) {
+    ClientDispatcher open = watch;
+    if (open != null) {
+      open.handler.post(new EditorTask(open, open.client, info, show, text));
+    }
+  }
+
+  /** Hands the TV's completions to the open watch client, if any. */
+  static void completions(CompletionInfo[] completions) {
+    ClientDispatcher open = watch;
+    if (open != null) {
+      open.handler.post(new CompletionRunnable(open, open.client, completions));
+    }
+  }
 
   /** Receives the watch client's messages on the main thread. */
   interface Listener {
@@ -70,20 +89,18 @@ public class ClientListenerService extends Service {
     return START_NOT_STICKY;
   }
 
-  @Override
-  public IBinder onBind(Intent intent) {
-    return null;
-  }
-
   /** Entry for a message that arrived from a watch node. */
-  public void onMessageReceived(String sourceNodeId, String path, byte[] data) {
-    dispatcher.dispatch(new ClientMessage(sourceNodeId, path, data));
+  @Override
+  public void onMessageReceived(MessageEvent event) {
+    dispatcher.dispatch(new ClientMessage(event.getSourceNodeId(), event.getPath(), event.getData()));
   }
 
   /** Posts a watch client's message to the service listener on the main thread. */
   static class ClientDispatcher {
     final ClientListenerService service;
     final Handler handler = new Handler(Looper.getMainLooper());
+    /** The open watch client's "/open" message. */
+    ClientMessage client;
 
     ClientDispatcher(ClientListenerService service) {
       this.service = service;
@@ -121,6 +138,8 @@ public class ClientListenerService extends Service {
 
     @Override
     public void onClientOpen(ClientMessage message) {
+      dispatcher.client = message;
+      watch = dispatcher;
       sender.send(message.nodeId, "/connected",
           new byte[] {(byte) (remote != null ? 1 : 0)});
     }

@@ -30,7 +30,6 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lanvilor.multi.universal.smart.tv.remote.R;
-import com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.Connecting_issues_Act;
 import com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.pairing.PairingFragment;
 import com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.remote.bridge.PairingContext;
 import com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.remote.bridge.PairingListener;
@@ -112,6 +111,7 @@ public class CoreRemoteActivity extends AppCompatActivity implements
         public void onEditorUpdate(EditorInfo info, boolean show, ExtractedText text, boolean restart) {
             owner.editorInfo = info;
             owner.extractedText = text;
+            ClientListenerService.editorUpdate(info, show, text);
             if (show && owner.remoteInputFragment != null) {
                 owner.remoteInputFragment.showImeInput();
             }
@@ -119,6 +119,7 @@ public class CoreRemoteActivity extends AppCompatActivity implements
 
         @Override
         public void onCompletions(CompletionInfo[] completions) {
+            ClientListenerService.completions(completions);
             if (owner.remoteInputFragment != null) {
                 owner.remoteInputFragment.showCompletions(completions);
             }
@@ -419,6 +420,7 @@ public class CoreRemoteActivity extends AppCompatActivity implements
         }
         PreferenceManager.getDefaultSharedPreferences(this).edit().putString(PREF_LAST_ADDRESS, address).apply();
         deviceInfo = null;
+        hidePairing();
         remoteService.connect(address.substring(0, colon), port);
     }
 
@@ -451,7 +453,11 @@ public class CoreRemoteActivity extends AppCompatActivity implements
                 showConnectionDialog();
                 break;
             case 4:
-                startActivity(new Intent(this, Connecting_issues_Act.class));
+                Intent mail = new Intent(Intent.ACTION_SEND);
+                mail.setType("*/*");
+                mail.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.account_email)});
+                mail.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " FeedBack");
+                startActivity(Intent.createChooser(mail, "Send via email"));
                 break;
             case 5:
                 showFragment(new AboutFragment());
@@ -536,6 +542,9 @@ public class CoreRemoteActivity extends AppCompatActivity implements
 
     @Override
     public void onPairingCancelled() {
-        remoteService.cancelPairing();
+        // Only the pairing screen on show cancels; one closed for a new connection does not.
+        if (pairingFragment != null) {
+            remoteService.cancelPairing();
+        }
     }
 }

@@ -15,17 +15,21 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.InputConnection;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.wearable.MessageEvent;
 import com.lanvilor.multi.universal.smart.tv.remote.R;
+import com.lanvilor.multi.universal.smart.tv.remote.Wifi_remote.harshad.remote.bridge.core.protocol.messages.ClientMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +81,7 @@ public class WifiRemoteInputTest {
     @After
     public void tearDown() throws Exception {
         ShadowAudioRecord.clearSource();
+        ClientListenerService.watch = null;
         controller.destroy();
         tv.close();
     }
@@ -244,8 +249,11 @@ public class WifiRemoteInputTest {
     }
 
     @Test
-    public void aboutShowsVersionLinksAndTheShippedLicenses() throws Exception {
+    public void feedbackMailsAndAboutShowsVersionLinksAndTheShippedLicenses() throws Exception {
         ListView drawerAbout = remote.findViewById(R.id.feedback_and_help_list);
+        drawerAbout.performItemClick(null, 0, 0);
+        Intent mail = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(remote.getString(R.string.account_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         drawerAbout.performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         ListView about = remote.findViewById(R.id.about_list);
@@ -287,13 +295,44 @@ public class WifiRemoteInputTest {
         assertTrue(new File(reports[0], "build.txt").length() > 0);
     }
 
+    /** A watch message as the Wear host hands it over. */
+    private static MessageEvent fromWatch(String path, byte[] data) {
+        return new MessageEvent() {
+            public String getSourceNodeId() {
+                return "watch-1";
+            }
+
+            public String getPath() {
+                return path;
+            }
+
+            public byte[] getData() {
+                return data;
+            }
+        };
+    }
+
     @Test
-    public void watchMessagesAreRelayedToTheTv() throws Exception {
+    public void watchMessagesAreRelayedToTheTvAndTheTvEditorBackToTheWatch() throws Exception {
+        Intent wear = new Intent("com.google.android.gms.wearable.MESSAGE_RECEIVED", Uri.parse("wear://watch-1/key"));
+        assertEquals(ClientListenerService.class.getName(),
+                app.getPackageManager().resolveService(wear.setPackage(app.getPackageName()), 0).serviceInfo.name);
         ClientListenerService relay = Robolectric.setupService(ClientListenerService.class);
-        relay.onMessageReceived("watch-1", "/key",
-                ByteBuffer.allocate(8).putInt(KeyEvent.KEYCODE_DPAD_DOWN).putInt(KeyEvent.ACTION_DOWN).array());
-        relay.onMessageReceived("watch-1", "/text", "hi".getBytes("UTF-8"));
+        List<String> toWatch = new ArrayList<>();
+        relay.listener = relay.new TvRelay() {
+            @Override
+            public void onEditorUpdate(ClientMessage message, EditorInfo info, boolean show, ExtractedText text) {
+                toWatch.add(message.nodeId + " " + text.text);
+                super.onEditorUpdate(message, info, show, text);
+            }
+        };
+        relay.onMessageReceived(fromWatch("/open", null));
+        relay.onMessageReceived(fromWatch("/key",
+                ByteBuffer.allocate(8).putInt(KeyEvent.KEYCODE_DPAD_DOWN).putInt(KeyEvent.ACTION_DOWN).array()));
+        relay.onMessageReceived(fromWatch("/text", "hi".getBytes("UTF-8")));
         waitFor(() -> tv.getText().equals("hi"));
         expectKeys(key(KeyEvent.KEYCODE_DPAD_DOWN, 0));
+        tv.focusTextField("Search");
+        waitFor(() -> toWatch.contains("watch-1 hi"));
     }
 }

@@ -87,6 +87,10 @@ public class WifiRemoteTvTest {
         waitFor(() -> remote.pairingFragment != null && remote.findViewById(R.id.otp_view) != null
                 && tv.getCode() != null);
         String code = tv.getCode();
+        // A code that is not hex (letter O) is a wrong code too.
+        enterCode("OOOO");
+        waitFor(() -> remote.getString(R.string.wifi_pairing_wrong_code).equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
         enterCode(code.equals("0000") ? "0001" : "0000");
         waitFor(() -> remote.getString(R.string.wifi_pairing_wrong_code).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(remote.findViewById(R.id.pairing_ok).isEnabled());
@@ -95,7 +99,7 @@ public class WifiRemoteTvTest {
     }
 
     @Test
-    public void typedAddressPairsWithPrintedCodeAfterAWrongOneAndShowsDeviceInfo() throws Exception {
+    public void typedAddressPairsWithPrintedCodeAfterWrongOnesAndANewAddressClosesPairing() throws Exception {
         pair();
         assertNull(remote.pairingFragment);
         assertEquals(StandInTv.NAME, remote.getSupportActionBar().getTitle().toString());
@@ -104,6 +108,17 @@ public class WifiRemoteTvTest {
         remote.remoteInputFragment.keyListener.sendKey(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.ACTION_DOWN);
         waitFor(() -> tv.getKeys().size() == 1);
         assertEquals(KeyEvent.KEYCODE_DPAD_UP, tv.getKeys().get(0)[0]);
+
+        // While a second TV asks for its code, the paired one's address is typed.
+        try (StandInTv second = new StandInTv(0)) {
+            remote.showConnectionDialog();
+            typeAddress("127.0.0.1:" + second.getPort());
+            waitFor(() -> remote.findViewById(R.id.otp_view) != null && second.getCode() != null);
+            remote.showConnectionDialog();
+            typeAddress("127.0.0.1:" + tv.getPort());
+            waitFor(() -> remote.remoteService.getStatus() == RemoteStatus.CONNECTED);
+            assertNull(remote.findViewById(R.id.otp_view));
+        }
     }
 
     @Test
