@@ -949,8 +949,8 @@ public class RemoteInputFragment extends Fragment implements View.OnClickListene
 
     /**
      * Press sends the power broadcast with the stop flag false; release sends it again with the
-     * flag true after 150 ms. The delayed send needs the fragment still attached when it runs,
-     * since it reads the activity.
+     * flag true after 150 ms. The delayed send uses the application context and strings read at
+     * release time.
      */
     private boolean onPowerTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
@@ -962,12 +962,15 @@ public class RemoteInputFragment extends Fragment implements View.OnClickListene
                 break;
 
             case MotionEvent.ACTION_UP:
+                final Context powerContext = getActivity().getApplicationContext();
+                final String powerAction = getResources().getString(R.string.power_off_intent_broadcast_intent);
+                final String stopPowerKey = getResources().getString(R.string.stop_power_off_intent);
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        Intent s = new Intent(getResources().getString(R.string.power_off_intent_broadcast_intent));
-                        s.putExtra(getResources().getString(R.string.stop_power_off_intent),true);
+                        Intent s = new Intent(powerAction);
+                        s.putExtra(stopPowerKey,true);
 
-                      LocalBroadcastManager.getInstance(getActivity().getApplicationContext()).sendBroadcast(s);
+                      LocalBroadcastManager.getInstance(powerContext).sendBroadcast(s);
 
                     }
                 }, 150);
@@ -1389,12 +1392,14 @@ public class RemoteInputFragment extends Fragment implements View.OnClickListene
                         .getString(R.string.number_value_intent), 10);
                 LocalBroadcastManager.getInstance(getActivity().getApplicationContext()).sendBroadcast(s_m);
 
-                // A stop-mute broadcast follows 150 ms later; it reads the activity, so it needs
-                // the fragment still attached when it runs.
+                // A stop-mute broadcast follows 150 ms later; it uses the application context and
+                // action read now.
+                final Context muteContext = getActivity().getApplicationContext();
+                final String stopMuteAction = getResources().getString(R.string.stop_mute_broadcast_intent);
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        Intent s_mt= new Intent(getResources().getString(R.string.stop_mute_broadcast_intent));
-                        LocalBroadcastManager.getInstance(getActivity().getApplicationContext()).sendBroadcast(s_mt);
+                        Intent s_mt= new Intent(stopMuteAction);
+                        LocalBroadcastManager.getInstance(muteContext).sendBroadcast(s_mt);
                     }
                 }, 150);
                 break;
