@@ -254,6 +254,7 @@ public class TrackpadView extends View {
 
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        this.reset();
         this.getParent().requestDisallowInterceptTouchEvent(false);
     }
 
@@ -271,8 +272,9 @@ public class TrackpadView extends View {
         switch(event.getActionMasked()) {
             // 0/5 are ACTION_DOWN/ACTION_POINTER_DOWN, 1/6 are ACTION_UP/ACTION_POINTER_UP, 2 is
             // ACTION_MOVE.
-            case 0: case 5: this.beginTouch(event);break;
+            case 0: case 5: this.getParent().requestDisallowInterceptTouchEvent(true);this.beginTouch(event);break;
             case 1: case 6: this.endTouch(event);break;
+            case 3: if(this.longPressFired) {this.listener.onCenterReleased();} this.reset();break;
             case 2:this.handleMove(event);
                 // The bounds check uses the primary pointer, which may not be the tracked one.
                 if(event.getX() >= 0.0F && event.getY() >= 0.0F && event.getX() < (float)this.getWidth() && event.getY() < (float)this.getHeight()){
