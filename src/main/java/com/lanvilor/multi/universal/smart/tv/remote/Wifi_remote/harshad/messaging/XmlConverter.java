@@ -126,6 +126,9 @@ public class XmlConverter {
     public XmlMessage fromXml(String xml) throws ProtocolException {
         Element root;
         try {
+            if (xml.contains("<!DOCTYPE")) {
+                throw new ProtocolException("Document type declarations are not allowed");
+            }
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             Document doc = factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
             root = doc.getDocumentElement();
