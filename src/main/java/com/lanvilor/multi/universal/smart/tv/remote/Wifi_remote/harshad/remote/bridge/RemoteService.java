@@ -144,6 +144,7 @@ public class RemoteService implements RemoteKeyListener {
     }
 
     public synchronized void disconnect() {
+        Object attempt = current;
         current = null;
         voiceActive = false;
         Connection c = connection;
@@ -157,6 +158,8 @@ public class RemoteService implements RemoteKeyListener {
         }
         if (c != null) {
             c.close();
+        }
+        if (c != null || attempt != null) {
             setStatus(RemoteStatus.IDLE);
         }
     }
