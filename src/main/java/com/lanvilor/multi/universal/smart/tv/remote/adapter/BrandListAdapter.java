@@ -177,7 +177,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapter.Bran
                 break;
             case "Zenith":
                 context.startActivity(new Intent(context, ZENITH_MODELS.class)
-                        .putExtra("brand_name", "wharfedale"));
+                        .putExtra("brand_name", "Zenith"));
                 break;
             case "Skywirth":
                 context.startActivity(new Intent(context, MainAct.class)
