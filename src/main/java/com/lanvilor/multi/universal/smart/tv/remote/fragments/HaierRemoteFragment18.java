@@ -258,9 +258,9 @@ public class HaierRemoteFragment18 extends Fragment implements View.OnClickListe
             Integer cnt = 0;
 
             for (String value : values) {
-                // Each pulse word counts carrier cycles; multiplying by 26 gives an approximate
-                // duration in microseconds. For example, word 000A is 10 cycles and becomes 260.
-                values.set(cnt, Integer.toString(Integer.parseInt(value, 16) * 26));
+                // Each pulse word counts carrier cycles; multiplying by the carrier period gives an
+                // approximate duration in microseconds. For example, word 000A at 006D becomes 262.
+                values.set(cnt, Integer.toString((int) (Integer.parseInt(value, 16) * freqIdx * 0.241246)));
                 cnt++;
             }
 
