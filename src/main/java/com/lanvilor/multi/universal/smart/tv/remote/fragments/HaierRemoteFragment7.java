@@ -275,13 +275,14 @@ public class HaierRemoteFragment7 extends Fragment implements View.OnClickListen
             int frequency = Integer.parseInt(patternList.remove(0), 16);
             patternList.remove(0);
             patternList.remove(0);
-            // Each hex count is scaled by a fixed 26, whatever the carrier. For example, 0x0010 =
-            // 16 becomes 416 and 0x003D = 61 becomes 1586.
+            // Each hex count is scaled by the carrier period in µs. For example, with 0x0075 the
+            // period is about 28.23, so 0x0010 = 16 becomes 452.
+            double period = frequency * 0.241246;
             for (int i = 0; i < patternList.size(); i++) {
-                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+                patternList.set(i, Integer.toString((int) Math.round(Integer.parseInt(patternList.get(i), 16) * period)));
             }
             // The frequency is put back at index 0 after the durations are converted, so it is not
-            // multiplied by 26. sendIrCode reads it from the first comma-separated field.
+            // scaled by the period. sendIrCode reads it from the first comma-separated field.
             patternList.add(0, Integer.toString((int) (1e6 / ((double) frequency * 0.241246))));
             for (String blip : patternList) {
                 // This leaves a trailing comma. String.split drops the empty last field, so the
