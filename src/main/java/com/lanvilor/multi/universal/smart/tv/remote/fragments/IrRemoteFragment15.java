@@ -70,7 +70,7 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
 
 
     private void bindViews() {
-        NativeAdDialog fallbackHandler = new NativeAdDialog(getActivity());
+        fallbackHandler = new NativeAdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
