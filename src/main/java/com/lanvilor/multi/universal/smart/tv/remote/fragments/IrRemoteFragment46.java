@@ -256,9 +256,10 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
             pattern.remove(0);
             pattern.remove(0);
             for (int j2 = 0; j2 < pattern.size(); j2++) {
-                // Each remaining hex word is multiplied by 26. Example: "0011" (17) becomes 442
-                // and "0058" (88) becomes 2288.
-                pattern.set(j2, Integer.toString(Integer.parseInt(pattern.get(j2), 16) * 26));
+                // Each remaining hex word is multiplied by the carrier period in microseconds
+                // (freq2khz) and rounded. Example: "0011" (17) becomes 517 and "0058" (88) becomes
+                // 2675.
+                pattern.set(j2, Integer.toString((int) Math.round(Integer.parseInt(pattern.get(j2), 16) * freq2khz)));
             }
             // The first entry becomes 1000000 divided by that value, truncated to int. Example:
             // 1000000 / 30.397 gives 32898; for "006D" (109) it gives about 38029.
