@@ -353,12 +353,12 @@ public class RemoteControlFragment17 extends Fragment implements View.OnClickLis
             // remaining word is sent as a duration.
             patternSectors.remove(0);
 
-            // converts hex counts to decimal durations (26 per count)
+            // converts hex counts to decimal durations (one carrier period per count)
             for (int x = 0; x < patternSectors.size(); x++) {
                 int numberDecimal = Integer.parseInt(patternSectors.get(x), 16);
-                // Every count becomes a fixed 26 units whatever the carrier works out to. For
-                // example, hex 0010 is 16, which gives 416.
-                int newLength = numberDecimal * 26;
+                // Every count lasts one carrier period in microseconds. For example, with hex
+                // 006D as the carrier word, hex 0010 is 16, which gives about 421.
+                int newLength = (int) Math.round(numberDecimal * 1000000 / frequencyPattern);
                 patternSectors.set(x, Integer.toString(newLength));
             }
 
