@@ -259,9 +259,9 @@ public class RemoteControlFragment24 extends Fragment implements View.OnClickLis
             codes.remove(0);
             codes.remove(0);
             for (int i = 0; i < codes.size(); i++) {
-                // Example: "0012" is 18, and 18 * 26 = 468. The results are written back in place,
-                // keeping the original order.
-                codes.set(i, Integer.toString(Integer.parseInt((String) codes.get(i), 16) * 26));
+                // Example with 125: "0012" is 18, and 18 * 30.15575 ≈ 543. The results are written
+                // back in place, keeping the original order.
+                codes.set(i, Integer.toString((int) Math.round(Integer.parseInt((String) codes.get(i), 16) * (1000000.0d / frequency))));
             }
             // The frequency is truncated to an int and placed first, which is the position
             // transmitIrCode reads it from.
