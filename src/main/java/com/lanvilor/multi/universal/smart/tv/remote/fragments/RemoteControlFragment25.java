@@ -285,9 +285,10 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
             parsed.remove(0);
             for (int i = 0; i < parsed.size(); i++) {
                 int x = (int) Integer.parseInt(parsed.get(i), 16);
-                // Each hex duration is multiplied by 26. For example, "000A" is 10 and becomes
-                // 260, "0044" is 68 and becomes 1768, and "001D" is 29 and becomes 754.
-                int y = (int) (x * 26);
+                // Each hex duration is multiplied by the carrier period in microseconds,
+                // frequency * 0.241246. For a frequency word of 127, "000A" is 10 and becomes
+                // 306, "0044" is 68 and becomes 2083, and "001D" is 29 and becomes 888.
+                int y = (int) (x * frequency * 0.241246);
                 parsed.set(i, Integer.toString(y));
             }
             // Worked example: a frequency word of 127 gives 127 * 0.241246 ≈ 30.638, and 1000000 /
