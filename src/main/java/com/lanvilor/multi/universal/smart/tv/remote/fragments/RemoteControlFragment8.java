@@ -274,10 +274,10 @@ public class RemoteControlFragment8 extends Fragment implements  View.OnClickLis
             result.remove(0);
             result.remove(0);
             for (int i = 0; i < result.size(); i++) {
-                // Each word is a count of carrier cycles, and times 26 gives microseconds. For
-                // example "0010" is 16, which becomes 416. This fixed factor assumes a carrier
-                // near 38 kHz whatever the header says.
-                result.set(i, Integer.toString(Integer.parseInt(result.get(i), 16) * 26));
+                // Each word is a count of carrier cycles, and times the carrier period from the
+                // header gives microseconds. For example "0010" is 16, which with a period word
+                // of 006D (about 26.3 microseconds) becomes about 421.
+                result.set(i, Integer.toString((int) Math.round(Integer.parseInt(result.get(i), 16) * fre * 0.241246)));
             }
             // Converts the period word to hertz. For example, a word of 100 gives 1000000 /
             // 24.1246, which is about 41451. A zero word gives Infinity, and the cast turns that
