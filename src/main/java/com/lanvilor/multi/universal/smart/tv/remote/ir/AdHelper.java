@@ -3,6 +3,7 @@ package com.lanvilor.multi.universal.smart.tv.remote.ir;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Message;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -34,7 +35,15 @@ public final class AdHelper {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(imagePro, "imagePro");
         Animation proAnim = AnimationUtils.loadAnimation(activity, R.anim.pro_btn_animation);
-        Handler handler = new Handler();
+        Handler handler = new Handler() {
+            @Override
+            public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    return false;
+                }
+                return super.sendMessageAtTime(msg, uptimeMillis);
+            }
+        };
         // The first start comes after 500 ms, then every 1000 ms after that.
         handler.postDelayed(new AnimationStarter(imagePro, proAnim, handler), 500);
     }
