@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lanvilor.multi.universal.smart.tv.remote.fragments.ShadowIrEmitter;
 import com.lanvilor.multi.universal.smart.tv.remote.on_boarding.AppPreference;
 import com.lanvilor.multi.universal.smart.tv.remote.on_boarding.ThemeListActivity;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -112,6 +114,7 @@ public class BrandModelScreensTest {
     }
 
     @Test
+    @Config(shadows = ShadowIrEmitter.class)
     public void genericRemoteShowsTheBrandNameAndARemotePageWhosePadsSwapAndWhoseKeysHaveNoCode() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainAct.class).putExtra("brand_name", "Chanllenger TV");
         MainAct screen = Robolectric.buildActivity(MainAct.class, intent).setup().get();

@@ -27,7 +27,7 @@ public class ConsumerIrManagerImpl extends IrManager {
     @Override
     public boolean hasIrEmitter() {
         // Each call goes directly to the system service held in the field.
-        return consumerIr.hasIrEmitter();
+        return consumerIr != null && consumerIr.hasIrEmitter();
     }
 
     public ConsumerIrManager.CarrierFrequencyRange[] getCarrierFrequencies() {
