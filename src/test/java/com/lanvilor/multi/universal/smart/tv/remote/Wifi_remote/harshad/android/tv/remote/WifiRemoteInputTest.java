@@ -166,6 +166,18 @@ public class WifiRemoteInputTest {
     }
 
     @Test
+    public void powerAndMuteStopsStillGoOutWhenTheKeysAreRemovedRightAfterRelease() throws Exception {
+        View power = remote.findViewById(R.id.power);
+        touch(power, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(power, MotionEvent.ACTION_UP, 1, 1);
+        remote.findViewById(R.id.mute).performClick();
+        remote.getSupportFragmentManager().beginTransaction().remove(remote.remoteInputFragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        expectKeys(key(KeyEvent.KEYCODE_POWER, 0), key(KeyEvent.KEYCODE_VOLUME_MUTE, 0),
+                key(KeyEvent.KEYCODE_POWER, 1), key(KeyEvent.KEYCODE_VOLUME_MUTE, 1));
+    }
+
+    @Test
     public void trackpadRowSwitchesThePadAndGesturesBecomeDpadKeys() throws Exception {
         ListView modes = remote.findViewById(R.id.mode_list);
         modes.performItemClick(null, 1, 1);
@@ -198,6 +210,18 @@ public class WifiRemoteInputTest {
         touch(pad, MotionEvent.ACTION_UP, x, pad.getHeight() - 1);
         expectKeys(key(KeyEvent.KEYCODE_DPAD_CENTER, 0), key(KeyEvent.KEYCODE_DPAD_DOWN, 0),
                 key(KeyEvent.KEYCODE_DPAD_DOWN, 1), key(KeyEvent.KEYCODE_DPAD_CENTER, 1));
+    }
+
+    @Test
+    public void heldCenterIsReleasedWhenTheGestureIsCancelled() throws Exception {
+        remote.remoteInputFragment.applyModeVisibility(1);
+        layOut();
+        View pad = remote.findViewById(R.id.trackpad);
+        touch(pad, MotionEvent.ACTION_DOWN, 10, 10);
+        Thread.sleep(android.view.ViewConfiguration.getLongPressTimeout() + 100);
+        touch(pad, MotionEvent.ACTION_MOVE, 11, 10);
+        touch(pad, MotionEvent.ACTION_CANCEL, 11, 10);
+        expectKeys(key(KeyEvent.KEYCODE_DPAD_CENTER, 0), key(KeyEvent.KEYCODE_DPAD_CENTER, 1));
     }
 
     @Test
