@@ -99,6 +99,24 @@ public class IrRemotePagesTest {
     }
 
     @Test
+    public void keyPressWithoutEmitterOnAPageShowsTheDialog() {
+        ShadowIrEmitter.hasEmitter = false;
+        host(new IrRemoteFragment15()).getView().findViewById(R.id.power).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void codesOnceWrittenWithALeadingSpaceGoOutWithTheirCarrier() {
+        host(new IrRemoteFragment32()).getView().findViewById(R.id.chanel_list).performClick();
+        host(new RemoteControlFragment18()).getView().findViewById(R.id.chanel_list).performClick();
+        host(new IrRemoteFragment33()).getView().findViewById(R.id.btn_av).performClick();
+        assertEquals(3, ShadowIrEmitter.sent.size());
+        assertTrue(ShadowIrEmitter.sent.get(0).startsWith("38028,"));
+        assertTrue(ShadowIrEmitter.sent.get(1).startsWith("38028,"));
+        assertTrue(ShadowIrEmitter.sent.get(2).startsWith("36044,"));
+    }
+
+    @Test
     public void prontoWordsBecomeCarrierAndMicroseconds() {
         RemoteControlFragment31 page = new RemoteControlFragment31();
         // carrier word 0x6D: 1e6 / (109 * 0.241246) Hz; each later word counts 26 us
