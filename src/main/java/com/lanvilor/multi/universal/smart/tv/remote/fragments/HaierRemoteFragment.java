@@ -308,10 +308,11 @@ public class HaierRemoteFragment extends Fragment implements View.OnClickListene
             arr.remove(0);
             arr.remove(0);
 
-            // burst counts are scaled by a fixed period of 26
+            // burst counts are scaled by the carrier period of this code, freq * 0.241246 µs
             for (int i = 0; i < arr.size(); i++) {
-                // Example: "0015" is 21, and 21 * 26 = 546. "0040" is 64, and 64 * 26 = 1664.
-                int time = Integer.parseInt(arr.get(i), 16) * 26;
+                // Example with freq 109 (26.296 µs): "0015" is 21, and 21 * 26.296 ≈ 552. "0040" is
+                // 64, and 64 * 26.296 ≈ 1683.
+                int time = (int) Math.round(Integer.parseInt(arr.get(i), 16) * freq * 0.241246);
                 arr.set(i, Integer.toString(time));
             }
 

@@ -249,11 +249,10 @@ public class HaierRemoteFragment10 extends Fragment implements View.OnClickListe
             Codes.remove(0); // once-sequence length
             Codes.remove(0); // repeat-sequence length
             for (int i = 0; i < Codes.size(); ++i) {
-                // Each duration word counts carrier cycles. Multiplying by 26 turns it into
-                // microseconds at a period of about 26 µs, near 38 kHz. For example, 0015 (21)
-                // becomes 546 and 0689 (1673) becomes 43498. The same factor is used whatever the
-                // actual carrier word is.
-                Codes.set(i, Integer.toString((Integer.parseInt(Codes.get(i), 16)) * 26));
+                // Each duration word counts carrier cycles. Multiplying by the carrier period,
+                // IRT * 0.241246 µs, turns it into microseconds. For example, with carrier word
+                // 006D (26.296 µs), 0015 (21) becomes 552 and 0689 (1673) becomes 43993.
+                Codes.set(i, Integer.toString((int) Math.round((Integer.parseInt(Codes.get(i), 16)) * IRT * 0.241246)));
             }
             // Pronto carrier word to hertz: 1000000 / (word * 0.241246). For 006D (109) that is
             // 1000000 / 26.296, about 38029 Hz. The value is truncated to an int and goes first in

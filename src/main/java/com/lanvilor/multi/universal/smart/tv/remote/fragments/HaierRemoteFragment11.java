@@ -304,9 +304,9 @@ public class HaierRemoteFragment11 extends Fragment implements View.OnClickListe
             list.remove(0);
             for (int i = 0; i < list.size(); i++) {
                 String s = list.get(i);
-                // Each duration word is scaled by the fixed factor 26 whatever the frequency word
-                // says. For example, the word "0010" is 16, which becomes "416".
-                list.set(i, Integer.toString(Integer.parseInt(s, 16) * 26));
+                // Each duration word is scaled by the carrier period, frequency * 0.241246 µs. For
+                // example, with frequency word 006D the word "0010" is 16, which becomes "421".
+                list.set(i, Integer.toString((int) Math.round(Integer.parseInt(s, 16) * frequency * 0.241246)));
             }
             // Frequency = 1000000 / (word * 0.241246), truncated to int. For example, the word
             // 0x0064 is 100, and 1000000 / 24.1246 gives 41451. A frequency word of 0000 makes the

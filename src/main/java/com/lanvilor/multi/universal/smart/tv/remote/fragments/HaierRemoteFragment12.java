@@ -267,8 +267,9 @@ public class HaierRemoteFragment12 extends Fragment implements View.OnClickListe
     /**
      * Converts a Pronto hex string into "frequency,duration,duration,...," for sendIrCode. The
      * first word is skipped, the second gives the carrier frequency, and the next two are skipped.
-     * Every remaining word is read as hex and multiplied by 26. A trailing comma is left on the
-     * result; String.split drops the empty last piece, so the reader never sees it.
+     * Every remaining word is read as hex and multiplied by the carrier period, word * 0.241246
+     * µs. A trailing comma is left on the result; String.split drops the empty last piece, so the
+     * reader never sees it.
      */
     protected String parseIrCode(String raw) {
         // On a parse failure the input is returned unchanged
@@ -285,10 +286,10 @@ public class HaierRemoteFragment12 extends Fragment implements View.OnClickListe
             parts.remove(0); // read seq 2
             for (int i = 0; i < parts.size(); i++) {
                 int p = Integer.parseInt(parts.get(i), 16);
-                // Each duration word is scaled by a fixed 26. For example, a word of 0x0010 (16)
-                // becomes 416. This factor does not change with the frequency read above, so every
-                // code is scaled the same way.
-                p *= 26;
+                // Each duration word is scaled by the carrier period of the frequency read above,
+                // baseFreq * 0.241246 µs. For example, with baseFreq 0x006D a word of 0x0010 (16)
+                // becomes 421.
+                p = (int) Math.round(p * baseFreq * 0.241246);
                 parts.set(i, Integer.toString(p));
             }
             // The frequency is derived from the second word. For example, 0x0068 (104) gives

@@ -239,7 +239,7 @@ public class HaierRemoteFragment13 extends Fragment implements View.OnClickListe
             sArray.remove(0);
             sArray.remove(0);
             for (int i = 0; i < sArray.size(); i++) {
-                sArray.set(i, Integer.toString(Integer.parseInt(sArray.get(i), 16) * 26));
+                sArray.set(i, Integer.toString((int) Math.round(Integer.parseInt(sArray.get(i), 16) * frequency * 0.241246)));
             }
             // The frequency is put back in front as carrier Hz. For a frequency word of 100 this
             // gives 1000000 / (100 * 0.241246) ≈ 41451. The integer cast truncates the fraction,

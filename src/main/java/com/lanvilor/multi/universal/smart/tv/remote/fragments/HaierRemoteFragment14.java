@@ -281,9 +281,10 @@ public class HaierRemoteFragment14 extends Fragment implements View.OnClickListe
             timings.remove(0);
             // convert pulse counts to microseconds
             for(int i=0; i < timings.size(); i++) {
-                // Each duration count is multiplied by a fixed 26 µs, whatever the divisor is. For
-                // example, 0015 gives 21 * 26 = 546 and 0156 gives 342 * 26 = 8892.
-                timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16) * 26));
+                // Each duration count is multiplied by the carrier period, freqDivisor * 0.241246
+                // µs. For example, with 006D (26.296 µs) 0015 gives 21 * 26.296 ≈ 552 and 0156
+                // gives 342 * 26.296 ≈ 8993.
+                timings.set(i, Integer.toString((int) Math.round(Integer.parseInt(timings.get(i), 16) * freqDivisor * 0.241246)));
             }
             // Frequency in Hz, truncated toward zero. For 006D: 109 * 0.241246 = 26.2958, and
             // 1000000 / 26.2958 ≈ 38028.9, so the result is 38028. A divisor of 0 makes the double

@@ -294,10 +294,11 @@ public class HaierRemoteFragment15 extends Fragment implements View.OnClickListe
             rawList.remove(0);
             rawList.remove(0);
             for (int i = 0; i < rawList.size(); i++) {
-                // Each remaining word is scaled by 26 to get a duration. For example, 0016 (22)
-                // becomes 572 and 003F (63) becomes 1638. Any non-hex word throws, and the catch
-                // returns the input unchanged.
-                rawList.set(i, Integer.toString(Integer.parseInt(rawList.get(i), 16) * 26));
+                // Each remaining word is scaled by the carrier period, 1000000 / codeFrequency µs,
+                // to get a duration. For example, with 006D, 0016 (22) becomes 579 and 003F (63)
+                // becomes 1657. Any non-hex word throws, and the catch returns the input
+                // unchanged.
+                rawList.set(i, Integer.toString((int) Math.round(Integer.parseInt(rawList.get(i), 16) * 1000000.0 / codeFrequency)));
             }
 
             // The frequency goes in front so that the pattern reads "frequency,d1,d2,...". This is

@@ -256,10 +256,10 @@ public class HaierRemoteFragment16 extends Fragment implements View.OnClickListe
 
             // convert each hex burst length to microseconds
             for (int i = 0; i < cmdArray.size(); i++) {
-                // Every burst is scaled by a fixed 26 us per carrier cycle, whatever the frequency
-                // word says. The cast keeps the value an int, for example 0x0E4C = 3660 gives
-                // 95160.
-                cmdArray.set(i, Integer.toString((int) (Integer.parseInt((String) cmdArray.get(i), 16) * 26)));
+                // Every burst is scaled by the carrier period, frequencyCode * .241246 us per
+                // cycle, and rounded to an int. For example, with word 006D, 0x0E4C = 3660 gives
+                // 96243.
+                cmdArray.set(i, Integer.toString((int) Math.round(Integer.parseInt((String) cmdArray.get(i), 16) * frequencyCode * .241246)));
             }
 
             // prepend the carrier frequency in Hz

@@ -364,10 +364,10 @@ public class HaierRemoteFragment17 extends Fragment implements View.OnClickListe
 
             for (int i = 0; i < irCodeList.size(); i++)   // transform the other HEX elements
             {
-                // Each duration is counted in carrier periods. Multiplying by 26 turns it into
-                // microseconds, taking about 26 µs per period. For example, hex 0015 is 21, and 21
-                // * 26 = 546 µs.
-                irCodeList.set(i, Integer.toString(Integer.parseInt(irCodeList.get(i), 16) * 26));
+                // Each duration is counted in carrier periods. Multiplying by the period, irFreq *
+                // 0.241246 µs, turns it into microseconds. For example, with 006D (26.296 µs) hex
+                // 0015 is 21, and 21 * 26.296 ≈ 552 µs.
+                irCodeList.set(i, Integer.toString((int) Math.round(Integer.parseInt(irCodeList.get(i), 16) * irFreq * 0.241246)));
             }
 
             // Frequency in Hz is 1,000,000 / (word * 0.241246). For example, a frequency word of

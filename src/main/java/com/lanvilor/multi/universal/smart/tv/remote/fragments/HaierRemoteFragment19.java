@@ -310,9 +310,10 @@ public class HaierRemoteFragment19 extends Fragment implements View.OnClickListe
             items.remove(0);
             for (int i = 0; i < items.size(); i++) {
                 int value = Integer.parseInt(items.get(i), 16);
-                // Each word counts carrier cycles and is scaled by a fixed 26 to give
-                // microseconds, whatever the carrier is. For example, "0015" is 21 and gives 546.
-                items.set(i, Integer.toString(value * 26));
+                // Each word counts carrier cycles and is scaled by the carrier period, frequency *
+                // 0.241246 µs, to give microseconds. For example, with "006C", "0015" is 21 and
+                // gives 547.
+                items.set(i, Integer.toString((int) Math.round(value * frequency * 0.241246)));
             }
             // 0.241246 is the Pronto clock period in microseconds. For example, 1000000 / (108 *
             // 0.241246) = 38381.

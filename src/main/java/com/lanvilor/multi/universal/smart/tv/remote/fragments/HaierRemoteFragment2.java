@@ -190,7 +190,7 @@ public class HaierRemoteFragment2 extends Fragment implements View.OnClickListen
                     // first entry is the carrier frequency, the rest is the pulse pattern
                     String[] pattern = command.split(",");
                     // String.split drops the trailing empty element left by convertIrCode's final
-                    // comma. For "39857,520,520," the split gives three parts, so the array holds
+                    // comma. For "39857,502,502," the split gives three parts, so the array holds
                     // the two durations.
                     int patternArray[] = new int[pattern.length - 1];
                     for (int i = 0; i < pattern.length - 1; i++) {
@@ -263,9 +263,10 @@ public class HaierRemoteFragment2 extends Fragment implements View.OnClickListen
             data.remove(0);
             data.remove(0);
             for (int i = 0; i < data.size(); i++) {
-                // Each burst word is read as hex and multiplied by 26. For example, a word of
-                // 0x0014 (20) becomes 520.
-                data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16) * 26));
+                // Each burst word is read as hex and multiplied by the carrier period, frequency *
+                // 0.241246 µs. For example, with frequency word 0x0068, a word of 0x0014 (20)
+                // becomes 502.
+                data.set(i, Integer.toString((int) Math.round(Integer.parseInt(data.get(i), 16) * frequency * 0.241246)));
             }
             // The frequency word is converted to Hz and placed at the front. For example, a word
             // of 0x0068 (104) gives 1000000 / (0.241246 × 104) ≈ 39857. A word of 0 divides a

@@ -263,10 +263,10 @@ public class HaierRemoteFragment20 extends Fragment implements View.OnClickListe
 
 
             for (int i = 0; i < hexValues.size(); i++) {
-                // Each duration word is scaled by 26 to get the microsecond values that
-                // ConsumerIrManager.transmit expects. For example, 0013 is 19, and 19 * 26 gives
-                // 494.
-                hexValues.set(i, Integer.toString(Integer.parseInt(hexValues.get(i), 16) * 26));
+                // Each duration word is scaled by the carrier period, frequencyHex * 0.241246 µs,
+                // to get the microsecond values that ConsumerIrManager.transmit expects. For
+                // example, with 0067 (24.848 µs), 0013 is 19, and 19 * 24.848 gives about 472.
+                hexValues.set(i, Integer.toString((int) Math.round(Integer.parseInt(hexValues.get(i), 16) * frequencyHex * 0.241246)));
             }
 
             // Carrier in Hz from the frequency word. For example, 0067 is 103, and 1000000 / (103

@@ -145,8 +145,8 @@ public class HaierRemoteFragment3 extends Fragment implements View.OnClickListen
 
         irCodes.put(R.id.menu, buildIrPattern("0000 006D 0000 0022 0156 00AB 0014 0040 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 0014 0014 0040 0014 0014 0014 0014 0014 0040 0014 0014 0014 0040 0014 0014 0014 0040 0014 0014 0014 0040 0014 0040 0014 0014 0014 05E3"));
 
-        // The colour keys use carrier word 006E. They get their own frequency (about 37683 Hz) but
-        // the same fixed 26 µs scaling.
+        // The colour keys use carrier word 006E. They get their own frequency (about 37683 Hz) and
+        // their durations are scaled by its own period of about 26.537 µs.
         irCodes.put(R.id.r_buttton, buildIrPattern("0000 006E 0000 0022 0153 00AA 0014 003F 0014 003F 0014 003F 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 003F 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 05C4"));
 
         irCodes.put(R.id.g_buttton, buildIrPattern("0000 006E 0000 0022 0153 00AA 0014 003F 0014 003F 0014 003F 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 05C4"));
@@ -270,7 +270,7 @@ public class HaierRemoteFragment3 extends Fragment implements View.OnClickListen
     /**
      * Converts a Pronto hex code into "frequency,duration,duration,..." for sendIrCode. The first
      * word is dropped, the second is the carrier word, and the two sequence-length words are
-     * discarded. For example, "0000 006D 0000 0022 0156 00AC ..." gives "38029,8892,4472,...,".
+     * discarded. For example, "0000 006D 0000 0022 0156 00AC ..." gives "38029,8993,4523,...,".
      */
     protected String buildIrPattern(String irCode) {
         String hexString = irCode;
@@ -283,12 +283,12 @@ public class HaierRemoteFragment3 extends Fragment implements View.OnClickListen
             hex.remove(0); // sequence1Length
             hex.remove(0); // sequence2Length
 
-            // scale every remaining count by a fixed factor
+            // scale every remaining count by the carrier period
             for (int i = 0; i < hex.size(); i++) {
-                // Each count is multiplied by 26, which treats one count as about one carrier
-                // period in microseconds. 0x0014 (20) becomes 520 and 0x0040 (64) becomes 1664.
-                // The factor is the same for every carrier word, including 006C and 006E.
-                hex.set(i, Integer.toString(Integer.parseInt(hex.get(i), 16) * 26));
+                // Each count is multiplied by the carrier period, frequency * ITU microseconds.
+                // With 006D, 0x0014 (20) becomes 526 and 0x0040 (64) becomes 1683. Carrier words
+                // 006C and 006E give their own periods.
+                hex.set(i, Integer.toString((int) Math.round(Integer.parseInt(hex.get(i), 16) * frequency * ITU)));
             }
             // The frequency goes in front so that sendIrCode can read it as element 0. The cast
             // truncates, so 38029.4 becomes 38029.

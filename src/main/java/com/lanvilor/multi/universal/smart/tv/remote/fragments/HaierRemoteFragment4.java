@@ -276,11 +276,11 @@ public class HaierRemoteFragment4 extends Fragment implements View.OnClickListen
             // string holds only base-10 numbers.
             for (int i = 0; i < intList.size(); i++) {
                 int value = Integer.parseInt(intList.get(i), 16);
-                // Each duration is a count of carrier cycles. At about 38 kHz one cycle lasts
-                // about 26 µs, so multiplying by 26 gives microseconds, which is what the transmit
-                // call receives. For example, 0x0015 = 21 becomes 546 and 0x0040 = 64 becomes
-                // 1664.
-                value = value * 26;
+                // Each duration is a count of carrier cycles. One cycle lasts frequency * 0.241246
+                // µs (frequency still holds the raw word here), so multiplying by that gives
+                // microseconds, which is what the transmit call receives. For example, with
+                // 0x006D, 0x0015 = 21 becomes 552 and 0x0040 = 64 becomes 1683.
+                value = (int) Math.round(value * frequency * 0.241246);
                 intList.set(i, Integer.toString(value));
             }
 

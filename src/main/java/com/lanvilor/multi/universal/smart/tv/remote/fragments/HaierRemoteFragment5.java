@@ -253,10 +253,10 @@ public class HaierRemoteFragment5 extends Fragment implements View.OnClickListen
             codes.remove(0);
 
             for (int i = 0; i < codes.size(); i++) {
-                // Each remaining word counts carrier cycles. It is scaled by a fixed 26 to get
-                // microseconds, so 0015 (21) becomes 546 and 003F (63) becomes 1638. The factor
-                // does not change with the frequency parsed above.
-                codes.set(i, Integer.toString(Integer.parseInt(codes.get(i), 16) * 26));
+                // Each remaining word counts carrier cycles. It is scaled by the carrier period,
+                // freq * 0.241246 µs, to get microseconds, so with 006D, 0015 (21) becomes 552 and
+                // 003F (63) becomes 1657.
+                codes.set(i, Integer.toString((int) Math.round(Integer.parseInt(codes.get(i), 16) * freq * 0.241246)));
             }
             // The carrier frequency in Hz is prepended as the first field. For example, a divisor
             // word of 006D gives 109, and 1000000 / (109 * 0.241246) truncates to about 38029 Hz.

@@ -287,7 +287,7 @@ public class HaierRemoteFragment6 extends Fragment implements View.OnClickListen
                 String pattern = String.valueOf(irCodes.get(id));
                 if (pattern != null) {
                     // The stored pattern ends with a comma. String.split drops the trailing empty
-                    // field, so for "38029,8892,4446," the slots are the frequency and two
+                    // field, so for "38029,8993,4497," the slots are the frequency and two
                     // durations.
                     String[] slots = pattern.split(",");
                     // One slot fewer than the split gives, because slot 0 is the carrier
@@ -350,11 +350,10 @@ public class HaierRemoteFragment6 extends Fragment implements View.OnClickListen
             for (int i = 0; i < numbers.size(); i++) {
                 // Each remaining word is a count of carrier cycles written in hex.
                 int ir_num = Integer.parseInt(numbers.get(i), 16);
-                // Multiplying by 26 treats one cycle as about 26 µs, which is roughly one period
-                // of a 38 kHz carrier. For example, 0015 = 21 cycles becomes 546 µs, and 0156 =
-                // 342 becomes 8892 µs. The factor is fixed and does not follow the code's own
-                // carrier word.
-                numbers.set(i, Integer.toString(ir_num * 26));
+                // Multiplying by the period of the code's own carrier, carrierFreq * 0.241246 µs,
+                // gives microseconds. For example, with 006D (26.296 µs), 0015 = 21 cycles becomes
+                // 552 µs, and 0156 = 342 becomes 8993 µs.
+                numbers.set(i, Integer.toString((int) Math.round(ir_num * carrierFreq * 0.241246)));
             }
 
             // Insert Header with carrier frequency

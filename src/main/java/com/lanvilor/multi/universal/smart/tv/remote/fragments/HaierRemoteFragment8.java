@@ -289,11 +289,10 @@ public class HaierRemoteFragment8 extends Fragment implements View.OnClickListen
             list.remove(0);
             list.remove(0);
             for (int i = 0; i < list.size(); i++) {
-                // Each burst word is scaled by 26, an approximate carrier period in microseconds.
-                // For example, a word "0010" (16) becomes "416". ConsumerIrManager.transmit
-                // expects microsecond durations. The same 26 is used no matter which frequency
-                // code the string carries.
-                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+                // Each burst word is scaled by the carrier period in microseconds, frequencyCode *
+                // 0.241246. For example, with a code of 110 a word "0010" (16) becomes "425".
+                // ConsumerIrManager.transmit expects microsecond durations.
+                list.set(i, Integer.toString((int) Math.round(Integer.parseInt(list.get(i), 16) * frequencyCode * 0.241246)));
             }
             // Carrier frequency in hertz, inserted first so sendIrCode can read it from index 0.
             // For example, a code of 110 gives 1000000 / (110 × 0.241246) ≈ 1000000 / 26.537 ≈

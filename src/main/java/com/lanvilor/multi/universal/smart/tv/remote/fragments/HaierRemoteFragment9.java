@@ -243,10 +243,10 @@ public class HaierRemoteFragment9 extends Fragment implements View.OnClickListen
             patternList.remove(0);
             patternList.remove(0);
             for (int i = 0; i < patternList.size(); i++) {
-                // The factor 26 is about one carrier period in microseconds at roughly 38 kHz
-                // (1000000 / 38380 is about 26.05), so the result is a duration in microseconds.
-                // Example: 0x0015 = 21 gives 546, and 0x0040 = 64 gives 1664.
-                int newVal = Integer.parseInt(patternList.get(i), 16) * 26;
+                // The factor carrierFrequency * 0.241246 is one carrier period in microseconds
+                // (26.055 for 0x006C), so the result is a duration in microseconds. Example with
+                // 0x006C: 0x0015 = 21 gives 547, and 0x0040 = 64 gives 1667.
+                int newVal = (int) Math.round(Integer.parseInt(patternList.get(i), 16) * carrierFrequency * 0.241246);
                 patternList.set(i, Integer.toString(newVal));
             }
             // The frequency goes in front so sendIrCode can read it as element 0. Example: 0x006C

@@ -255,7 +255,7 @@ public class InfraredRemoteFragment  extends Fragment implements View.OnClickLis
     protected String parseIrCode(String _raw) {
         // Converts a Pronto hex code into "frequency,duration,duration,...":
         // the four header words are dropped, the second one gives the carrier frequency,
-        // and every remaining word is scaled by 26.
+        // and every remaining word is scaled by that carrier's period.
         // On a malformed code the input is returned unchanged.
         String result = _raw;
         try {
@@ -269,12 +269,13 @@ public class InfraredRemoteFragment  extends Fragment implements View.OnClickLis
             int freq = Integer.parseInt(_tab.remove(0), 16);
             _tab.remove(0);
             _tab.remove(0);
-            // Each duration word is multiplied by 26 as an integer. For example, 0x15 is 21, which
-            // becomes 546, and 0x40 is 64, which becomes 1664.
+            // Each duration word is multiplied by the carrier period, freq * 0.241246 µs, and
+            // rounded. For example, with 0x6D, 0x15 is 21, which becomes 552, and 0x40 is 64,
+            // which becomes 1683.
             for (int i = 0; i < _tab.size(); i++) {
                 _tab.set(i,
-                        Integer.toString(Integer.parseInt(_tab.get(i), 16)
-                                * 26));
+                        Integer.toString((int) Math.round(Integer.parseInt(_tab.get(i), 16)
+                                * freq * 0.241246)));
             }
             // The carrier is recomputed from the divisor and inserted in front of the durations.
             // For 0x6D, which is 109, the calculation is 109 * 0.241246 ≈ 26.296, and 1000000 /

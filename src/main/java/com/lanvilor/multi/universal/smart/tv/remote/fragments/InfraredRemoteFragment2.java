@@ -256,7 +256,7 @@ public class InfraredRemoteFragment2 extends Fragment implements View.OnClickLis
                     // because split drops trailing empty strings.
                     String[] split = str.split(",");
                     // split.length - 1 leaves out the frequency field. For example,
-                    // "38028,8762,4394" gives the pattern {8762, 4394}.
+                    // "38028,8862,4444" gives the pattern {8862, 4444}.
                     int[] iArr = new int[(split.length - 1)];
                     for (int i = 0; i < iArr.length; i++) {
                         // A raw Pronto string left unparsed fails here with NumberFormatException
@@ -293,10 +293,10 @@ public class InfraredRemoteFragment2 extends Fragment implements View.OnClickLis
             arrayList.remove(0);
             arrayList.remove(0);
             for (int i = 0; i < arrayList.size(); i++) {
-                // Each duration word is a count of carrier cycles; multiplying by 26 gives
-                // approximate microseconds. For example, 0x0015 = 21 gives 546 and 0x0151 = 337
-                // gives 8762.
-                arrayList.set(i, Integer.toString(Integer.parseInt((String) arrayList.get(i), 16) * 26));
+                // Each duration word is a count of carrier cycles; multiplying by the carrier
+                // period, parseInt * 0.241246 µs, gives microseconds. For example, with 006D,
+                // 0x0015 = 21 gives 552 and 0x0151 = 337 gives 8862.
+                arrayList.set(i, Integer.toString((int) Math.round(Integer.parseInt((String) arrayList.get(i), 16) * parseInt * 0.241246)));
             }
             // Frequency in Hz: 1000000 / (109 * 0.241246) = 1000000 / 26.296 gives about 38028.
             // The cast truncates, and a word of 0000 would cause division by zero and overflow the

@@ -297,9 +297,10 @@ public class InfraredRemoteFragment3 extends Fragment implements View.OnClickLis
             eachCode.remove(0);
             eachCode.remove(0);
             for (int i = 0; i < eachCode.size(); i++) {
-                // Each remaining word is a count of carrier cycles, scaled by 26 into
-                // microseconds; 0x0015 = 21 becomes 546 and 0x003F = 63 becomes 1638.
-                eachCode.set(i, Integer.toString(Integer.parseInt(eachCode.get(i), 16) * 26));
+                // Each remaining word is a count of carrier cycles, scaled by the carrier period,
+                // 1000000 / carrierFreq, into microseconds; with 0x006D, 0x0015 = 21 becomes 552
+                // and 0x003F = 63 becomes 1657.
+                eachCode.set(i, Integer.toString((int) Math.round(Integer.parseInt(eachCode.get(i), 16) * 1000000.0 / carrierFreq)));
             }
             // The frequency is put back at the front because sendIrCode reads values[0] as the
             // carrier and the rest as the pattern.

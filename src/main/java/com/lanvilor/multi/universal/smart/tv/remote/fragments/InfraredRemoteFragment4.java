@@ -482,10 +482,11 @@ public class InfraredRemoteFragment4 extends Fragment implements View.OnClickLis
             stringList.remove(0);
 
             for (int i = 0; i < stringList.size(); i++) {
-                // Each burst word counts carrier cycles. Multiplying by 26 gives microseconds only
-                // for a carrier near 38 kHz (one cycle is about 26 µs). For example, 0x0016 = 22
-                // becomes 572 and 0x003F = 63 becomes 1638, whatever the header's frequency.
-                stringList.set(i, Integer.toString(Integer.parseInt(stringList.get(i), 16) * 26));
+                // Each burst word counts carrier cycles. Multiplying by the carrier period,
+                // carrierFreq * 0.241246 µs (carrierFreq is still the divisor here), gives
+                // microseconds. For example, with 0x006D, 0x0016 = 22 becomes 579 and 0x003F = 63
+                // becomes 1657.
+                stringList.set(i, Integer.toString((int) Math.round(Integer.parseInt(stringList.get(i), 16) * carrierFreq * 0.241246)));
             }
             // Pronto gives the carrier as a divisor of a 0.241246 µs base clock, so frequency in
             // Hz is 1,000,000 / (divisor × 0.241246). For 0x006D = 109 that is 1,000,000 / 26.296

@@ -261,13 +261,13 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
             pattern.remove(0);
             pattern.remove(0);
 
-            // Each remaining word is a carrier-cycle count in base 16. It is scaled by a flat 26,
-            // which treats a cycle as about 26 microseconds whatever the frequency word says.
-            // Example: a word of 0015 is 21, and 21 * 26 = 546.
+            // Each remaining word is a carrier-cycle count in base 16. It is scaled by the carrier
+            // period, frequency * 0.241246 microseconds. Example: with 006D (26.296
+            // microseconds), a word of 0015 is 21, and 21 * 26.296 ≈ 552.
             for (int i = 0; i < pattern.size(); i++) {
 
                 int c = Integer.parseInt(pattern.get(i), 16);
-                pattern.set(i, Integer.toString(c * 26));
+                pattern.set(i, Integer.toString((int) Math.round(c * frequency * 0.241246)));
             }
 
             //Calculate carrier Hz based on frequency

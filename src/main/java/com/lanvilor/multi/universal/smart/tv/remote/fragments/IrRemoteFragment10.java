@@ -279,9 +279,9 @@ public class IrRemoteFragment10 extends Fragment
       valuesList.remove (0);
 
       for (int index = 0; index < valuesList.size (); index++) {
-        // Converts each hex duration to a decimal count scaled by 26. For example, "0020" becomes
-        // 32 * 26 = 832.
-        valuesList.set (index, Integer.toString (Integer.parseInt (valuesList.get (index), 16) * 26));
+        // Converts each hex duration to microseconds, scaled by the carrier period freq *
+        // 0.241246. For example, with freq 0x6D (26.296 us), "0020" becomes 32 * 26.296 ≈ 841.
+        valuesList.set (index, Integer.toString ((int) Math.round (Integer.parseInt (valuesList.get (index), 16) * freq * 0.241246)));
       }
       // Frequency in Hz derived from the frequency word. For example, a word of 0064 (100) gives
       // 1000000 / (100 * 0.241246) = 1000000 / 24.1246, which is about 41452 after truncation to

@@ -264,10 +264,10 @@ public class IrRemoteFragment11 extends Fragment implements View.OnClickListener
             pattern.remove(0);
 
             for (int i = 0; i < pattern.size(); i++) {
-                // Each duration is counted in carrier periods. Multiplying by 26 gives roughly
-                // microseconds at about 38 kHz, so 0015 (21) becomes 546 and 0040 (64) becomes
-                // 1664. The fixed 26 does not change with the actual carrier code.
-                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+                // Each duration is counted in carrier periods. Multiplying by the period,
+                // frequencyCode * factor, gives microseconds, so with 006D, 0015 (21) becomes 552
+                // and 0040 (64) becomes 1683.
+                pattern.set(i, Integer.toString((int) Math.round(Integer.parseInt(pattern.get(i), 16) * frequencyCode * factor)));
             }
             // The frequency goes first, so callers can take element 0 as the carrier and the rest
             // as the pattern. This insert must run after the loop, or the loop would rescale it.

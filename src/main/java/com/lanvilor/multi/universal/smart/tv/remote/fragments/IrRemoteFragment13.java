@@ -248,10 +248,11 @@ public class IrRemoteFragment13 extends Fragment implements View.OnClickListener
             int freqNum = Integer.parseInt(list1.remove(0), 16);
             list1.remove(0);
             list1.remove(0);
-            // Each duration is hex times 26. For example "0018" = 24 gives 624 and "005E" = 94
-            // gives 2444. Because int arithmetic is used, a large word can overflow silently.
+            // Each duration is hex times the carrier period, freqNum * 0.241246 µs. For example,
+            // with "0067", "0018" = 24 gives 596 and "005E" = 94 gives 2336. Because the count
+            // and freqNum are multiplied as ints, a large word can overflow silently.
             for (int i = 0; i < list1.size(); i++) {
-                list1.set(i, Integer.toString(Integer.parseInt(list1.get(i), 16) * 26));
+                list1.set(i, Integer.toString((int) Math.round(Integer.parseInt(list1.get(i), 16) * freqNum * 0.241246)));
             }
             // The frequency must go at index 0, because sendIrCode reads element 0 as the carrier
             // and everything after it as the pattern.

@@ -239,12 +239,12 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
             arr.remove(0); //seq1
             arr.remove(0); //seq2
 
-            // Each duration goes from hex cycles to a whole number: "0010" (16) becomes 16 * 26 =
-            // 416.
+            // Each duration goes from hex cycles to whole microseconds at the carrier period,
+            // ccfreq * 0.241246: with "0064" (24.125 µs), "0010" (16) becomes 386.
             for (int i = 0; i < arr.size(); ++i)
             {
                 int oldVal = Integer.parseInt(arr.get(i), 16);
-                int newVal = oldVal * 26;
+                int newVal = (int) Math.round(oldVal * ccfreq * 0.241246);
                 arr.set(i, Integer.toString(newVal));
             }
 

@@ -275,11 +275,11 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
             elephantList.remove(0);
             elephantList.remove(0);
             for (int i = 0; i < elephantList.size(); i++) {
-                // Each remaining hex word is one burst duration in carrier cycles, scaled by a
-                // fixed factor of 26 rather than by the real cycle period. For example, 0015
-                // becomes 21 * 26 = 546 and 0040 becomes 64 * 26 = 1664. Every word must be valid
-                // hex, or the catch below returns the raw input.
-                elephantList.set(i, Integer.toString(Integer.parseInt(elephantList.get(i), 16) * 26));
+                // Each remaining hex word is one burst duration in carrier cycles, scaled by the
+                // real cycle period, frequencyHex * 0.241246 µs. For example, with 006D (26.296
+                // µs), 0015 becomes 21 * 26.296 ≈ 552 and 0040 becomes 64 * 26.296 ≈ 1683. Every
+                // word must be valid hex, or the catch below returns the raw input.
+                elephantList.set(i, Integer.toString((int) Math.round(Integer.parseInt(elephantList.get(i), 16) * frequencyHex * 0.241246)));
             }
             // The carrier is derived from the Pronto frequency word as 1000000 / (word *
             // 0.241246), truncated to an int. For example, 006D is 109, 109 * 0.241246 = 26.2958,

@@ -257,11 +257,10 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
             list.remove(0);
             list.remove(0);
             for (int i = 0; i < list.size(); i++) {
-                // Each remaining hex word is a count of carrier cycles and is scaled by a fixed 26
-                // to get microseconds. The scale does not depend on the header divisor, so 26
-                // matches only carriers near 38 kHz. For example, 0x0015 = 21 becomes 546 and
-                // 0x00AB = 171 becomes 4446.
-                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+                // Each remaining hex word is a count of carrier cycles and is scaled by the
+                // carrier period, frequency * 0.241246 µs, to get microseconds. For example, with
+                // 0x006D, 0x0015 = 21 becomes 552 and 0x00AB = 171 becomes 4497.
+                list.set(i, Integer.toString((int) Math.round(Integer.parseInt(list.get(i), 16) * frequency * 0.241246)));
             }
             // Carrier frequency in Hz is 1000000 / (divisor * 0.241246), truncated to int. For
             // example, 0x006D = 109 gives 1000000 / 26.2958... = 38029, and 0x006C = 108 gives
@@ -270,7 +269,7 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
             list.add(0, Integer.toString((int) (1000000 / (frequency * 0.241246))));
             ConvertedPattern = "";
             // Every field, the last one included, gets a trailing comma, for example
-            // "38029,8892,4446,...,". String.split drops the trailing empty string, so sendIrCode
+            // "38029,8993,4497,...,". String.split drops the trailing empty string, so sendIrCode
             // sees no empty last field.
             for (String aList : list) {
                 ConvertedPattern += aList + ",";

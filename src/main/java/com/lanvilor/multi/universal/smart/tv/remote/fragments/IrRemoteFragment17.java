@@ -286,14 +286,15 @@ public class IrRemoteFragment17 extends Fragment implements View.OnClickListener
             // as a duration whatever counts they hold.
             patternNumbersOnly.remove(0); // Sequence 2 length
 
-            // Take each number from the pattern and multiply it by 26
+            // Take each number from the pattern and multiply it by the carrier period
             for (int i = 0; i < patternNumbersOnly.size(); i++) {
-                // Each word is read as base 16. For example, "0010" is 16, and 16 * 26 = 416.
+                // Each word is read as base 16. For example, "0010" is 16, and with 006D that
+                // gives 16 * 26.296 ≈ 421.
                 int lengthNumberValue = Integer.parseInt(patternNumbersOnly.get(i), 16);
 
-                // The scale factor 26 is applied to every duration, independent of the frequency
-                // word. The result is always an integer, so no rounding is needed.
-                patternNumbersOnly.set(i, Integer.toString((int) (lengthNumberValue * 26)));
+                // Every duration is scaled by the period of the frequency word, frequencyNumber *
+                // 0.241246 µs, and rounded to an integer.
+                patternNumbersOnly.set(i, Integer.toString((int) Math.round(lengthNumberValue * frequencyNumber * 0.241246)));
             }
 
             // Add the calculated frequency number to the list (replacing the base frequency number)

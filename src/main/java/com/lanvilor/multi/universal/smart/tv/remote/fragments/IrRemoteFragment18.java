@@ -241,8 +241,8 @@ public class IrRemoteFragment18 extends Fragment implements View.OnClickListener
                     for (int i = 0; i < pattern.length - 1; i++) {
                         patt[i] = Integer.parseInt(pattern[i + 1]);
                     }
-                    // Example: voldown gives frequency 38028 and an array starting with 4420 and
-                    // 4420. Those come from 0x00AA = 170 and 170 × 26 = 4420.
+                    // Example: voldown gives frequency 38028 and an array starting with 4470 and
+                    // 4470. Those come from 0x00AA = 170 and 170 × 26.296 ≈ 4470.
                     irTransmitter.transmit(Integer.parseInt(pattern[0]), patt);
                 }
             } else {
@@ -321,13 +321,12 @@ public class IrRemoteFragment18 extends Fragment implements View.OnClickListener
             pat.remove(0);
             pat.remove(0);
 
-            // now multiply all the values by 26
+            // now multiply all the values by the carrier period
             for (int i = 0; i < pat.size(); i++) {
-                // Converts a cycle count to microseconds. Multiplying by 26 treats one carrier
-                // cycle as 26 µs, which is about the period at roughly 38 kHz. Example: 0x0015 =
-                // 21 gives 546, and 0x0040 = 64 gives 1664. The same 26 is used whatever baseFreq
-                // is.
-                pat.set(i, Integer.toString(Integer.parseInt(pat.get(i), 16) * 26));
+                // Converts a cycle count to microseconds. One carrier cycle lasts baseFreq *
+                // 0.241246 µs. Example with 0x006D (26.296 µs): 0x0015 = 21 gives 552, and 0x0040
+                // = 64 gives 1683.
+                pat.set(i, Integer.toString((int) Math.round(Integer.parseInt(pat.get(i), 16) * baseFreq * 0.241246)));
             }
 
             // get the freq

@@ -255,8 +255,9 @@ public class IrRemoteFragment19 extends Fragment implements View.OnClickListener
             strings.remove(0);
             strings.remove(0);
             for (int i = 0; i < strings.size(); i++) {
-                // Each hex timing word is scaled by 26, e.g. "0016" is 22, giving 572.
-                strings.set(i, Integer.toString(Integer.parseInt(strings.get(i), 16) * 26));
+                // Each hex timing word is scaled by the carrier period f * 0.241246, e.g. with
+                // f = 0x006D, "0016" is 22, giving 579.
+                strings.set(i, Integer.toString((int) Math.round(Integer.parseInt(strings.get(i), 16) * f * 0.241246)));
             }
             // Frequency is 1000000 / (f * 0.241246), truncated to int, e.g. f = 0x0010 = 16 gives
             // 16 * 0.241246 = 3.859936 and 1000000 / 3.859936 = 259071.

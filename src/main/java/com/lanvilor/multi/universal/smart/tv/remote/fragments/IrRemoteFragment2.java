@@ -240,10 +240,10 @@ public class IrRemoteFragment2 extends Fragment implements View.OnClickListener 
      * Turns a space-separated hex pronto string into "carrier,d1,d2,...," text, which sendIrCode
      * later splits on commas. The first four words are header: the code drops the first, reads the
      * second as the carrier word, and drops the third and fourth. Every remaining word is a pulse
-     * count in hex, multiplied by 26 to get a duration. For example, "0015" is 21, and 21 * 26
-     * gives 546. If anything fails to parse, the input comes back unchanged, still
-     * space-separated. That input then fails the later comma parse and ends in the error toast
-     * instead of a transmit.
+     * count in hex, multiplied by the carrier period (word * 0.241246 µs) to get a duration. For
+     * example, with carrier word 006D, "0015" is 21, and 21 * 26.296 gives about 552. If
+     * anything fails to parse, the input comes back unchanged, still space-separated. That input
+     * then fails the later comma parse and ends in the error toast instead of a transmit.
      */
     protected String buildIrPattern(String input) {
         try {
@@ -258,7 +258,7 @@ public class IrRemoteFragment2 extends Fragment implements View.OnClickListener 
             patterndataarray.remove(0); //remove seq2
             for (int i = 0; i < patterndataarray.size(); i++) {
                 //convert pattern to decimal
-                patterndataarray.set(i, Integer.toString(Integer.parseInt(patterndataarray.get(i), 16) * 26));
+                patterndataarray.set(i, Integer.toString((int) Math.round(Integer.parseInt(patterndataarray.get(i), 16) * carrierfreq * 0.241246)));
             }
             //calculate carrier freq in Hz from pre-data
             carrierfreq = (int) (1E06 / (carrierfreq * 0.241246));
