@@ -265,11 +265,11 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
             intList.remove(0); // ignore
             intList.remove(0); // ignore
             for(int i = 0; i<intList.size(); i++){
-                // Each word counts carrier cycles. Multiplying by 26 turns it into microseconds,
-                // since one cycle of a carrier near 38 kHz lasts about 26 µs. For example, 0016
-                // (22) becomes 572 and 0040 (64) becomes 1664. The factor is fixed, so codes on
-                // another carrier are timed as if it were about 38 kHz.
-                intList.set(i, Integer.toString(Integer.parseInt(intList.get(i), 16)*26));
+                // Each word counts carrier cycles. Multiplying by the code's own carrier period
+                // (freq * 0.241246 µs) turns it into microseconds. For example, with a frequency
+                // word of 006D (109, a period of about 26.296 µs), 0016 (22) becomes 579 and 0040
+                // (64) becomes 1683.
+                intList.set(i, Integer.toString((int) Math.round(Integer.parseInt(intList.get(i), 16)*freq*0.241246)));
             }
             //calculate frequency
             intList.add(0, Integer.toString((int)((1000000/(freq*0.241246)))));

@@ -265,10 +265,10 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
 			l.remove(0);
 			l.remove(0);
 			for (int i = 0; i < l.size(); i++) {
-				// Each duration word counts carrier cycles. Multiplying by 26 turns it into
-				// microseconds, assuming a period of about 26 µs (about 38 kHz) for every code,
-				// whatever its own carrier word says. For example, 0022 = 34 becomes 884.
-				l.set(i, Integer.toString(Integer.parseInt(l.get(i), 16) * 26));
+				// Each duration word counts carrier cycles. Multiplying by the code's own carrier
+				// period (freq * 0.241246 µs) turns it into microseconds. For example, with a
+				// carrier word of 006D (109, about 26.296 µs), 0022 = 34 becomes 894.
+				l.set(i, Integer.toString((int) Math.round(Integer.parseInt(l.get(i), 16) * freq * 0.241246)));
 			}
 			// carrier frequency in Hz from the Pronto frequency word
 			l.add(0, Integer.toString((int) ((1000000) / (freq * 0.241246))));

@@ -239,8 +239,8 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
             // come before the burst data.
             values.remove(0);
 
-            // The second word is the carrier divisor, read as hex. It sets the frequency below but
-            // not the duration scale.
+            // The second word is the carrier divisor, read as hex. It sets the frequency below and
+            // the duration scale.
             int freq = Integer.parseInt(values.remove(0), 16);
 
             // Drops the two burst-pair count words. The once and repeat sequences are kept joined,
@@ -250,9 +250,9 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
 
             for (int i = 0; i < values.size(); i++){
                 int value = Integer.parseInt(values.get(i), 16);
-                // Uses a fixed 26 µs per carrier cycle whatever the header frequency is, so every
-                // burst length is scaled by the same factor.
-                values.set(i, Integer.toString(value * 26));
+                // Scales each burst length by the code's own carrier period (freq * 0.241246 µs),
+                // so a word of 006D (about 26.296 µs) turns 0x0020 = 32 into 841.
+                values.set(i, Integer.toString((int) Math.round(value * freq * 0.241246)));
             }
             // Pronto frequency is 1,000,000 / (word × 0.241246). For a word of 100 that is
             // 1,000,000 / 24.1246 ≈ 41451 Hz. The cast truncates rather than rounds. A word of 0

@@ -296,10 +296,11 @@ public class IrRemoteFragment24 extends Fragment implements View.OnClickListener
             pattern.remove(0); //FirstBurstPairLength
             pattern.remove(0); //SecondBurstPairLength
             // Every word left after the four header words is a duration. Each one is multiplied by
-            // 26, so 0015 (21) becomes 546 and 0040 (64) becomes 1664. Odd-length or stray words
-            // are scaled like the rest, and pairing is not checked.
+            // the code's carrier period (frequency * 0.241246 µs), so with a frequency word of 006D
+            // (about 26.296 µs) 0015 (21) becomes 552 and 0040 (64) becomes 1683. Odd-length or
+            // stray words are scaled like the rest, and pairing is not checked.
             for (int i = 0; i < pattern.size(); ++i)
-                pattern.set(i, Integer.toString((int) (Integer.parseInt(pattern.get(i), 16) * 26)));
+                pattern.set(i, Integer.toString((int) Math.round(Integer.parseInt(pattern.get(i), 16) * frequency * 0.241246)));
             // The frequency goes in front, after the durations have been scaled, so index 0 of the
             // result is always the carrier value that transmitCode reads first. For example, a
             // frequency word of 006D is 109, and 1000000 / (109 * 0.241246) truncates to 38029.

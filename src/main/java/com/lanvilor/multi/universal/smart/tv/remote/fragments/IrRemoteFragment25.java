@@ -270,9 +270,10 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
             arrayList.remove(0);
 
             for (int i = 0; i < arrayList.size(); i++) {
-                // Cycles are converted to microseconds with a flat factor of 26, whatever the
-                // carrier. For example, 0x0015 = 21 gives 546 and 0x00AB = 171 gives 4446.
-                arrayList.set(i, Integer.toString(Integer.parseInt((String) arrayList.get(i), 16) * 26));
+                // Cycles are converted to microseconds by the code's own carrier period
+                // (parseInt * 0.241246). For example, with a carrier word of 0x6D (about 26.296 µs),
+                // 0x0015 = 21 gives 552 and 0x00AB = 171 gives 4497.
+                arrayList.set(i, Integer.toString((int) Math.round(Integer.parseInt((String) arrayList.get(i), 16) * parseInt * 0.241246)));
             }
             // Frequency in Hz from the carrier word. For 0x6D: 1000000 / (109 * 0.241246) is about
             // 38028. For 0x68: 1000000 / (104 * 0.241246) is about 39858.

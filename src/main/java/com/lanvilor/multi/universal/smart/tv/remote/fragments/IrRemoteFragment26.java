@@ -313,14 +313,14 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
             prontoCodeList.remove(0);
             prontoCodeList.remove(0);
 
-            // each burst count is scaled by a fixed 26 microseconds per carrier cycle
+            // each burst count is scaled by the code's carrier period (frequencyCode * timeRate)
             for (int i = 0; i < prontoCodeList.size(); i++) {
-                // For example, a burst word of 0x15 (21) becomes 21 * 26 = 546 microseconds. The
-                // factor is fixed and does not depend on the frequency word.
-                prontoCodeList.set(i, Integer.toString(Integer.parseInt(prontoCodeList.get(i), 16) * 26));
+                // For example, with a frequency word of 0x6D (a period of about 26.296
+                // microseconds), a burst word of 0x15 (21) becomes 552 microseconds.
+                prontoCodeList.set(i, Integer.toString((int) Math.round(Integer.parseInt(prontoCodeList.get(i), 16) * frequencyCode * timeRate)));
             }
             // The frequency is inserted at index 0 only after the loop has finished. Inserting it
-            // earlier would scale it by 26 along with the durations.
+            // earlier would scale it along with the durations.
             prontoCodeList.add(0, Integer.toString((int) (1000000.0d / (frequencyCode * timeRate))));
 
             String convertedPatern = "";

@@ -261,11 +261,11 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
             int frequency = Integer.parseInt(list.remove(0), 16);
             list.remove(0);
             list.remove(0);
-            // Each remaining word is a duration counted in carrier periods. Multiplying by 26
-            // turns it into microseconds, taking one period as about 26 µs (near 38 kHz). For
-            // example, 0015 is 21, and 21 × 26 = 546 µs.
+            // Each remaining word is a duration counted in carrier periods. Multiplying by the
+            // code's own period (frequency × 0.241246 µs) turns it into microseconds. For example,
+            // with 006D (about 26.296 µs), 0015 is 21, and 21 × 26.296 ≈ 552 µs.
             for (int i = 0; i < list.size(); i++) {
-                list.set(i,Integer.toString(Integer.parseInt(list.get(i),16)*26));
+                list.set(i,Integer.toString((int) Math.round(Integer.parseInt(list.get(i),16)*frequency*0.241246)));
             }
             // This converts the Pronto frequency word to hertz and puts it first. For example,
             // with 109 the result is 1000000 / (109 × 0.241246) ≈ 38028 Hz. The int cast

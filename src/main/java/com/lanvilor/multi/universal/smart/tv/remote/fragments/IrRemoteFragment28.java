@@ -266,7 +266,7 @@ public class IrRemoteFragment28 extends Fragment implements View.OnClickListener
             pulses.remove(0);
             pulses.remove(0);
             for (int i = 0; i < pulses.size(); i++)
-                pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16) * 26));
+                pulses.set(i, Integer.toString((int) Math.round(Integer.parseInt(pulses.get(i), 16) * frequency * 0.241246)));
             // The frequency in Hz goes first, so sendIrCode can read it from index 0. For example,
             // 1000000 / (109 * 0.241246) is about 38029.
             pulses.add(0, Integer.toString((int) (1000000d / (frequency * 0.241246))));

@@ -263,9 +263,10 @@ ConstraintLayout upDownLayout;
             for (int i = 0; i < split.size(); i++) {
                 String s = split.get(i);
                 int result = Integer.parseInt(s, 16);
-                // Each hex word becomes a duration by scaling by 26. Example: 0022 = 34 becomes
-                // 884, and 0A40 = 2624 becomes 68224.
-                split.set(i, Integer.toString(result * 26)); // Multiply by 26
+                // Each hex word becomes a duration by scaling by the carrier period (1000000 /
+                // frequency). Example: at 38028 Hz, 0022 = 34 becomes 894, and 0A40 = 2624
+                // becomes 69002.
+                split.set(i, Integer.toString((int) Math.round(result * 1000000.0 / frequency))); // Multiply by the carrier period
             }
             // Add the carrierFrequency as the first element in the list
             split.add(0, Integer.toString(frequency));

@@ -289,10 +289,10 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
             oc.remove(0);
             oc.remove(0);// drop the burst pair counts
             for (int i = 0; i < oc.size(); i++) {
-                // Each burst word is a count of carrier periods, scaled here by a fixed factor of
-                // 26 to get microseconds for ConsumerIrManager. For example, 0015 (21) becomes 546
-                // and 0040 (64) becomes 1664.
-                oc.set(i, Integer.toString((Integer.parseInt(oc.get(i), 16)) * 26));
+                // Each burst word is a count of carrier periods, scaled here by the code's carrier
+                // period (freq * .241246 µs) to get microseconds for ConsumerIrManager. For example,
+                // with 006D (about 26.296 µs), 0015 (21) becomes 552 and 0040 (64) becomes 1683.
+                oc.set(i, Integer.toString((int) Math.round((Integer.parseInt(oc.get(i), 16)) * freq * .241246)));
             }
             // Pronto stores the carrier as a period count; 1000000 / (word * 0.241246) turns it
             // into hertz. A word of 006D (109) gives 1000000 / 26.296, about 38029 Hz. The cast

@@ -270,9 +270,9 @@ public class IrRemoteFragment30 extends Fragment implements View.OnClickListener
             codes.remove(0);
 
             for (int index = 0; index < codes.size(); index++) {
-                // Each hex word is multiplied by 26, e.g. "0015" = 21 becomes 546 and "0040" = 64
-                // becomes 1664.
-                codes.set(index, Integer.toString(Integer.parseInt(codes.get(index), 16) * 26));
+                // Each hex word is multiplied by the carrier period (preamble * 0.241246), e.g. with
+                // "006D" "0015" = 21 becomes 552 and "0040" = 64 becomes 1683.
+                codes.set(index, Integer.toString((int) Math.round(Integer.parseInt(codes.get(index), 16) * preamble * 0.241246)));
             }
             // Worked example: 109 * 0.241246 = 26.2958, and 1,000,000 / 26.2958 is about 38028.9,
             // which the int cast truncates to 38028. A preamble word of 0000 gives a division by

@@ -306,9 +306,10 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
             items.remove(0);
             // 以降の文字列を数値に変換，時間に変換
             for (int ii = 0; ii < items.size(); ii++) {
-                // Each cycle is taken as 26 microseconds. For example, 0x15 (21) becomes 546 and
-                // 0x40 (64) becomes 1664. A value of 0x0E44 (3652) becomes 94952.
-                int msec = 26 * Integer.parseInt(items.get(ii), 16);
+                // Each cycle lasts one carrier period (carrarFreq * 0.241246 microseconds). For
+                // example, with a carrier code of 0x6D (about 26.296 us), 0x15 (21) becomes 552 and
+                // 0x40 (64) becomes 1683. A value of 0x0E44 (3652) becomes 96032.
+                int msec = (int) Math.round(Integer.parseInt(items.get(ii), 16) * carrarFreq * 0.241246);
                 items.set(ii, Integer.toString(msec));
             }
             // キャリア周波数を求めて先頭に挿入する

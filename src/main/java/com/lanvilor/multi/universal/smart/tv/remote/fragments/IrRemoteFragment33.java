@@ -300,9 +300,10 @@ public class IrRemoteFragment33 extends Fragment implements View.OnClickListener
             pattern.remove(0);
             pattern.remove(0);
             for (int i = 0; i < pattern.size(); i++) {
-                // The cast to int truncates, and values stay hex-parsed, so the words must be
-                // valid hex or the whole code falls back.
-                pattern.set(i, Integer.toString(((int) Integer.parseInt(pattern.get(i), 16) * 26)));
+                // Each count is scaled by the code's carrier period (frequency * 0.241246 µs) and
+                // rounded, e.g. with 006D 0x0020 = 32 becomes 841. Values stay hex-parsed, so the
+                // words must be valid hex or the whole code falls back.
+                pattern.set(i, Integer.toString(((int) Math.round(Integer.parseInt(pattern.get(i), 16) * frequency * 0.241246))));
             }
             // The frequency word is a period in units of 0.241246 µs, so dividing into 1000000
             // gives the carrier in Hz. The cast below truncates it.

@@ -348,10 +348,11 @@ public class IrRemoteFragment34 extends Fragment implements View.OnClickListener
             pulsesStr.remove(0);
 
 
-            // Each remaining word is parsed as hex and multiplied by 26, so "0010" (16) becomes
-            // "416". Any word that isn't hex throws here, and the catch returns the raw input.
+            // Each remaining word is parsed as hex and multiplied by the carrier period
+            // (carierFreq * 0.241246), so with "006D" "0010" (16) becomes "421". Any word that
+            // isn't hex throws here, and the catch returns the raw input.
             for (int i = 0; i < pulsesStr.size(); i++) {
-                pulsesStr.set(i, Integer.toString(Integer.parseInt(pulsesStr.get(i), 16) * 26));
+                pulsesStr.set(i, Integer.toString((int) Math.round(Integer.parseInt(pulsesStr.get(i), 16) * carierFreq * 0.241246)));
             }
             String MinCarrierFreq = Integer.toString((int)((1000000) / (carierFreq * 0.241246)));
             // The frequency goes in at index 0 because sendIrCode reads the first comma field as

@@ -333,11 +333,10 @@ public class IrRemoteFragment35 extends Fragment implements View.OnClickListener
             list.remove(0);//sequence one to pair
             list.remove(0);//sequence two to pair
             for(int i = 0; i < list.size(); i++){
-                // Each Pronto duration is a count of carrier cycles; multiplying by 26 turns it
-                // into roughly microseconds at about 38 kHz (one cycle ≈ 26 µs). Example: 0x0015 =
-                // 21 → 546, 0x0040 = 64 → 1664. The factor is fixed, so codes at a very different
-                // carrier would get wrong timings.
-                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+                // Each Pronto duration is a count of carrier cycles; multiplying by the code's own
+                // carrier period (frequencyCode × 0.241246 µs) turns it into microseconds. Example
+                // with 0x006D (one cycle ≈ 26.296 µs): 0x0015 = 21 → 552, 0x0040 = 64 → 1683.
+                list.set(i, Integer.toString((int) Math.round(Integer.parseInt(list.get(i), 16) * frequencyCode * 0.241246)));
             }
             // Frequency in Hz from the Pronto word: 1,000,000 / (code × 0.241246). For 0x006D =
             // 109 that is 1,000,000 / 26.2958 ≈ 38028, truncated by the int cast; this is always

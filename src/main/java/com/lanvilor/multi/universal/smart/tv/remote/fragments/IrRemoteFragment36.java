@@ -316,9 +316,10 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
             values.remove(0);
             for (int count = 0; count < values.size(); count++) {
                 Integer s = Integer.parseInt(values.get(count), 16);
-                // Each duration word is scaled by 26. For example, 0x0015 (21) becomes 546 and
-                // 0x0040 (64) becomes 1664.
-                values.set(count, Integer.toString((s * 26)));
+                // Each duration word is scaled by the carrier period (1000000 / frequency). For
+                // example, at 38028 Hz (0x006D), 0x0015 (21) becomes 552 and 0x0040 (64) becomes
+                // 1683.
+                values.set(count, Integer.toString(((int) Math.round(s * 1000000.0 / frequency))));
             }
             // Frequency goes first, so transmitCode can read it as data[0].
             values.add(0, frequency.toString());

@@ -302,9 +302,9 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
             // the header states.
             listIR.remove(0);
 
-            //remaining numbers are converted in to decimal values and multiplied by 26.
+            //remaining numbers are converted in to decimal values and multiplied by the carrier period (frequencyCode*0.241246).
             for (int x = 0; x < listIR.size(); x++)
-                listIR.set(x, Integer.toString(Integer.parseInt(listIR.get(x), 16) * 26));
+                listIR.set(x, Integer.toString((int) Math.round(Integer.parseInt(listIR.get(x), 16) * frequencyCode * 0.241246)));
 
             // Example: a frequency word of 006D is 109, so 1000000 / (109 * 0.241246) is about
             // 38029 and becomes "38029". A frequency word of zero divides a double by zero, giving

@@ -232,11 +232,11 @@ public class IrRemoteFragment38 extends Fragment implements View.OnClickListener
             pattern.remove(0);
             pattern.remove(0);
 
-            // Each hex word counts carrier cycles. Multiplying by 26 gives roughly microseconds,
-            // since one cycle near 38 kHz lasts about 26 µs. For example, 0015 is 21, and 21 × 26
-            // = 546. 0155 is 341, and 341 × 26 = 8866.
+            // Each hex word counts carrier cycles. Multiplying by the code's own carrier period
+            // (frequencyData × 0.241246 µs) gives microseconds. For example, with 006D (about
+            // 26.296 µs), 0015 is 21, which becomes 552. 0155 is 341, which becomes 8967.
             for(int i = 0; i < pattern.size(); ++i)
-                pattern.set(i, Integer.toString(Integer.parseInt((String) pattern.get(i), 16) * 26));
+                pattern.set(i, Integer.toString((int) Math.round(Integer.parseInt((String) pattern.get(i), 16) * frequencyData * 0.241246)));
 
             // The carrier in Hz is 1000000 / (word × 0.241246). For example, 006D gives 109 ×
             // 0.241246 ≈ 26.296, and 1000000 / 26.296 ≈ 38028 Hz. The cast to int truncates the

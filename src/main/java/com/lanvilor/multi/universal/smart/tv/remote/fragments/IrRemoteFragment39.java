@@ -289,7 +289,7 @@ public class IrRemoteFragment39 extends Fragment implements View.OnClickListener
             pt.remove(0);// no_pairs2
             for (int i = 0; i < pt.size(); i++) {
                 // get durations
-                pt.set(i, Integer.toString(Integer.parseInt(pt.get(i), 16) * 26));
+                pt.set(i, Integer.toString((int) Math.round(Integer.parseInt(pt.get(i), 16) * frequency * 0.241246)));
             }
             // This uses the Pronto clock factor 0.241246. For example, code 109 gives 1000000 /
             // (109 * 0.241246), which is about 1000000 / 26.296, or 38028 after truncation to int.

@@ -264,11 +264,10 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener 
 
 
             for (int i = 0; i < l.size(); i++) {
-                // Each Pronto duration is a count of carrier cycles; multiplying by 26 turns it
-                // into microseconds by assuming a fixed period of about 26 us (roughly 38 kHz),
-                // regardless of the frequency word. For example 0x0015 = 21 becomes 546 and 0x0040
-                // = 64 becomes 1664.
-                l.set(i, Integer.toString(Integer.parseInt(l.get(i), 16) * 26));
+                // Each Pronto duration is a count of carrier cycles; multiplying by the code's own
+                // carrier period (freq * 0.241246 us) turns it into microseconds. For example, with
+                // 0x6D (about 26.296 us) 0x0015 = 21 becomes 552 and 0x0040 = 64 becomes 1683.
+                l.set(i, Integer.toString((int) Math.round(Integer.parseInt(l.get(i), 16) * freq * 0.241246)));
             }
             // The first element is the carrier frequency in Hz from the Pronto word: 1000000 /
             // (freq * 0.241246). For 0x6D = 109 this gives 1000000 / 26.2958 = 38029 Hz; a

@@ -258,10 +258,10 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
             prontoArray.remove(0);
             prontoArray.remove(0);
 
-            // Each duration is multiplied by 26. For example, 0x0022 = 34 gives 884 and 0x0DAD =
-            // 3501 gives 91026.
+            // Each duration is multiplied by the carrier period (frequency * 0.241246). For
+            // example, with 0x6D, 0x0022 = 34 gives 894 and 0x0DAD = 3501 gives 92062.
             for (int i = 0; i < prontoArray.size(); i++) {
-                prontoArray.set(i, Integer.toString((int) Integer.parseInt(prontoArray.get(i), 16) * 26));
+                prontoArray.set(i, Integer.toString((int) Math.round(Integer.parseInt(prontoArray.get(i), 16) * frequency * 0.241246)));
             }
             // The frequency goes back in front as 1000000 / (word * 0.241246). For 115 this is
             // 1000000 / 27.74329, about 36044.6, which the int cast truncates to 36044. A

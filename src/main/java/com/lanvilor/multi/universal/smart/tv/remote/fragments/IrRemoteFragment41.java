@@ -289,10 +289,11 @@ public class IrRemoteFragment41 extends Fragment implements View.OnClickListener
 
             for (int p = 0; p < pattern.size(); p++) {
                 int i = Integer.parseInt(pattern.get(p), 16);
-                // Each duration word is scaled by 26 from carrier cycles to microseconds. For
-                // example, 0015 (21) becomes 546 and 0040 (64) becomes 1664. The result is written
-                // back as decimal text, so the list holds only decimal strings after this loop.
-                pattern.set(p, Integer.toString(i * 26));
+                // Each duration word is scaled by the carrier period (frequency * 0.241246) from
+                // carrier cycles to microseconds. For example, with 006D, 0015 (21) becomes 552 and
+                // 0040 (64) becomes 1683. The result is written back as decimal text, so the list
+                // holds only decimal strings after this loop.
+                pattern.set(p, Integer.toString((int) Math.round(i * frequency * 0.241246)));
             }
 
             // The carrier frequency in hertz comes from the Pronto frequency word. With 006D (109)

@@ -262,10 +262,10 @@ public class IrRemoteFragment42 extends Fragment implements View.OnClickListener
             list.remove(0);
 
             for (int i = 0; i < list.size(); i++) {
-                // Each duration count is multiplied by a fixed 26 to give microseconds, regardless
-                // of the actual carrier. For example, 0157 is 343, which becomes 8918, and 0015 is
-                // 21, which becomes 546.
-                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+                // Each duration count is multiplied by the code's carrier period (frequencyCode ×
+                // .241246) to give microseconds. For example, with 006D, 0157 is 343, which becomes
+                // 9019, and 0015 is 21, which becomes 552.
+                list.set(i, Integer.toString((int) Math.round(Integer.parseInt(list.get(i), 16) * frequencyCode * .241246)));
             }
             // The carrier in Hz is 1000000 / (code × 0.241246), truncated to int. For example,
             // 006D is 109, giving 109 × 0.241246 ≈ 26.296 and 1000000 / 26.296 ≈ 38028 Hz. A code

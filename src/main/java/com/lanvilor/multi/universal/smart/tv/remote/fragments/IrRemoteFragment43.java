@@ -255,10 +255,10 @@ public class IrRemoteFragment43 extends Fragment implements View.OnClickListener
             signal.remove(0);
             signal.remove(0);
             for (int i = 0; i < signal.size(); i++) {
-                signal.set(i, Integer.toString(Integer.parseInt(signal.get(i), 16) * 26));
+                signal.set(i, Integer.toString((int) Math.round(Integer.parseInt(signal.get(i), 16) * frequency * 0.241246)));
             }
             // The carrier is inserted at index 0 after the durations are converted, so it is not
-            // multiplied by 26 along with them.
+            // scaled by the carrier period along with them.
             signal.add(0, Integer.toString((int) (1000000 / (frequency * 0.241246))));
             irSignal = "";
             for (String item : signal) {

@@ -268,7 +268,7 @@ public class IrRemoteFragment44 extends Fragment implements View.OnClickListener
     }
 
     // Converts a Pronto hex pattern into a comma-separated list: the carrier frequency
-    // first, then each burst length multiplied by 26. On a parse error the input is returned unchanged.
+    // first, then each burst length scaled by the code's carrier period. On a parse error the input is returned unchanged.
     protected String toPulseString(String irPattern) {
         try {
 
@@ -287,10 +287,10 @@ public class IrRemoteFragment44 extends Fragment implements View.OnClickListener
             // scaled.
             int count = tokens.size();
             for (int i = 0; i < count; i++) {
-                tokens.set(i, Integer.toString(26 * Integer.parseInt(tokens.get(i), 16)));
+                tokens.set(i, Integer.toString((int) Math.round(Integer.parseInt(tokens.get(i), 16) * frequency * 0.241246)));
             }
             // The frequency is inserted at index 0 only after the scaling loop, so it is never
-            // multiplied by 26. A frequency word of zero divides by 0.0 and yields Infinity. The
+            // scaled. A frequency word of zero divides by 0.0 and yields Infinity. The
             // int cast turns that into Integer.MAX_VALUE rather than throwing.
             tokens.add(0, Integer.toString((int) (1000000.0 / (frequency * 0.241246))));
 

@@ -258,10 +258,10 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
 
             for (int i = 0; i < irCodeList.size(); i++) {
                 // Each burst word counts carrier cycles and is turned into microseconds by
-                // multiplying by 26. For example, "0015" = 21 gives 546 µs and "0040" = 64 gives
-                // 1664 µs. The fixed factor of 26 is about one period of a 38 kHz carrier, so it
-                // only fits codes near that frequency.
-                irCodeList.set(i, Integer.toString(Integer.parseInt(irCodeList.get(i), 16) * 26));
+                // multiplying by the code's own carrier period (frequency * 0.241246 µs). For
+                // example, with "006D" (about 26.296 µs), "0015" = 21 gives 552 µs and "0040" = 64
+                // gives 1683 µs.
+                irCodeList.set(i, Integer.toString((int) Math.round(Integer.parseInt(irCodeList.get(i), 16) * frequency * 0.241246)));
             }
 
             // This converts the Pronto frequency word to Hz. With 109: 109 * 0.241246 ≈ 26.296,

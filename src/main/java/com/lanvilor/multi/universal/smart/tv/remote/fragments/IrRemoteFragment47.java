@@ -152,9 +152,9 @@ public class IrRemoteFragment47 extends Fragment implements View.OnClickListener
             irCode.remove(0);
             irCode.remove(0);
             for (int i = 0; i < irCode.size(); i++) {
-                // Each cycle count is multiplied by 26. For example, 0x0020 = 32 becomes 832 and
-                // 0x0040 = 64 becomes 1664.
-                irCode.set(i, Integer.toString(Integer.parseInt((String) irCode.get(i), 16) * 26));
+                // Each cycle count is multiplied by the carrier period (carrierCode * 0.241246). For
+                // example, with 0x006D, 0x0020 = 32 becomes 841 and 0x0040 = 64 becomes 1683.
+                irCode.set(i, Integer.toString((int) Math.round(Integer.parseInt((String) irCode.get(i), 16) * carrierCode * 0.241246)));
             }
             // Carrier frequency is 1000000 / (code * 0.241246), truncated to an int. For example,
             // 0x0073 = 115 gives 1000000 / 27.7433 ≈ 36044, and 0x006C = 108 gives about 38381.

@@ -274,9 +274,9 @@ public class IrRemoteFragment48 extends Fragment implements View.OnClickListener
             splittedIrPattern.remove(0);                                          //sequence length, not used
 
             for (int i = 0; i < splittedIrPattern.size(); i++) {
-                // Each duration word becomes a count multiplied by 26, using integer math. For
-                // example, the word "0010" is 16, and 16 × 26 gives 416.
-                splittedIrPattern.set(i, Integer.toString(Integer.parseInt(splittedIrPattern.get(i), 16) * 26));
+                // Each duration word becomes a count multiplied by the carrier period (irFrequency ×
+                // 0.241246), rounded. For example, with 006D the word "0010" is 16, which gives 421.
+                splittedIrPattern.set(i, Integer.toString((int) Math.round(Integer.parseInt(splittedIrPattern.get(i), 16) * irFrequency * 0.241246)));
             }
             // Inserted at the front so that transmitCode reads it as element 0. The result is
             // truncated by the int cast. For example, a frequency word of 0x0064 (100) gives

@@ -256,9 +256,9 @@ public class IrRemoteFragment49 extends Fragment implements View.OnClickListener
             codes.remove(0);
             for (int i = 0; i < codes.size(); i++) {
                 int nextValIntVal = (Integer.parseInt((String) codes.get(i), 16));
-                // Each duration word is scaled by a fixed factor of 26. For example, hex 0010 = 16
-                // becomes 416.
-                codes.set(i, Integer.toString(nextValIntVal * 26));
+                // Each duration word is scaled by the carrier period (frequencyInt * 0.241246). For
+                // example, with 006D, hex 0010 = 16 becomes 421.
+                codes.set(i, Integer.toString((int) Math.round(nextValIntVal * frequencyInt * 0.241246)));
             }
 
             // Derives the carrier frequency from the frequency word. For example, a word of 0x64 =

@@ -276,11 +276,12 @@ public class IrRemoteFragment5 extends Fragment implements View.OnClickListener 
             commandComponents.remove(0);
             commandComponents.remove(0);
             // Every remaining word, from both burst sequences, is treated as a duration count.
-            // Each is multiplied by 26 and written back as a decimal string.
+            // Each is multiplied by the carrier period (frequency * 0.241246), rounded, and written
+            // back as a decimal string.
             for (int c = 0; c < commandComponents.size(); c++) {
                 String hex = commandComponents.get(c);
                 int bin = Integer.parseInt(hex, 16);
-                commandComponents.set(c, Integer.toString((int) (bin * 26)));
+                commandComponents.set(c, Integer.toString((int) Math.round(bin * frequency * 0.241246)));
             }
             // Inserted at index 0 after the loop, so the loop never scales the frequency. A
             // frequency word of 0 does not throw: the double division gives Infinity, and the int

@@ -303,7 +303,7 @@ public class IrRemoteFragment50 extends Fragment implements View.OnClickListener
             list.remove(0);
             list.remove(0);
             for(int i=0; i<list.size(); i++)
-                list.set(i, Integer.toString((int)Integer.parseInt(list.get(i),16)*26));
+                list.set(i, Integer.toString((int)Math.round(Integer.parseInt(list.get(i),16)*freq*0.241246)));
             // The carrier in Hz is 1000000 / (word × 0.241246). For example, 006D is 109, and
             // 1000000 / 26.2958 ≈ 38029. It goes first so sendIrCode reads it as split[0].
             list.add(0,Integer.toString((int)(1000000/ (freq*0.241246))));

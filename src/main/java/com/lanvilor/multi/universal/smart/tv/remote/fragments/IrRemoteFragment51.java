@@ -260,10 +260,10 @@ public class IrRemoteFragment51 extends Fragment implements View.OnClickListener
             blocks.remove(0);
             //fourth block - number of bursts in the second sequence
             blocks.remove(0);
-            // Every remaining word is multiplied by the same 26, whatever the carrier frequency; a
+            // Every remaining word is multiplied by the carrier period (carrierFreq * 0.241246); a
             // word that is not hex throws and leaves the input returned as given.
             for (int i = 0; i < blocks.size(); i++) {
-                blocks.set(i, Integer.toString(Integer.parseInt(blocks.get(i), 16) * 26));
+                blocks.set(i, Integer.toString((int) Math.round(Integer.parseInt(blocks.get(i), 16) * carrierFreq * 0.241246)));
             }
             //carrier frequency in Hz goes first
             blocks.add(0, Integer.toString((int) (1E06 / (carrierFreq * 0.241246))));

@@ -308,10 +308,10 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
             Pronto.remove(0);
             Pronto.remove(0);
             for (int mCount = 0; mCount < Pronto.size(); mCount++) {
-                // Each duration word is parsed as hex and multiplied by 26. For example, 0010 (16)
-                // becomes 416. ConsumerIrManager expects pattern entries in microseconds,
-                // alternating on and off.
-                Pronto.set(mCount,Integer.toString(Integer.parseInt(Pronto.get(mCount),16) * 26));
+                // Each duration word is parsed as hex and multiplied by the carrier period (1e6 /
+                // hz). For example, at 38028 Hz (code 006D), 0010 (16) becomes 421.
+                // ConsumerIrManager expects pattern entries in microseconds, alternating on and off.
+                Pronto.set(mCount,Integer.toString((int) Math.round(Integer.parseInt(Pronto.get(mCount),16) * 1000000.0 / hz)));
             }
             // The frequency goes back in front so it becomes the first comma-separated field,
             // which is the layout sendIrCode reads.
