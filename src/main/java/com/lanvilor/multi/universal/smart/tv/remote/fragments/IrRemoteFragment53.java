@@ -202,8 +202,9 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
 
     /**
      * Turns a Pronto hex string into "carrier,d1,d2,...," with the carrier in Hz and each duration
-     * scaled by 26. On any parse failure the input is returned unchanged, and sendCode would then
-     * fail parsing its first field and show the error toast instead of transmitting.
+     * scaled by the code's carrier period. On any parse failure the input is returned unchanged,
+     * and sendCode would then fail parsing its first field and show the error toast instead of
+     * transmitting.
      */
     protected String convertPattern(String pattern) {
         try {
@@ -221,7 +222,7 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
             list.remove(0);
 // pulse duration
             for (int i=0; i<list.size(); i++)
-                list.set(i, String.valueOf( Integer.parseInt(list.get(i), 16)*26 ));
+                list.set(i, String.valueOf( (int) Math.round(Integer.parseInt(list.get(i), 16)*frequency*0.241246) ));
 // carrier frequency in Hz goes first
             list.add(0, String.valueOf((int) (1000000 / (frequency*0.241246) )));
 // getting string result

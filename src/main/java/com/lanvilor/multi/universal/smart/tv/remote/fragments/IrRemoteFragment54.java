@@ -323,10 +323,11 @@ public class IrRemoteFragment54 extends Fragment implements View.OnClickListener
             final int frequency = Integer.parseInt(pCodes.remove(0), 16); // Carrier frequency code
             pCodes.remove(0); // Sequence 1 length (S1)
             pCodes.remove(0); // Sequence 2 length (S2)
-            // Each remaining word is a cycle count, so 0x0016 (22) becomes 22 * 26 = 572
-            // microseconds and 0x05FA (1530) becomes 39780.
+            // Each remaining word is a cycle count scaled by the carrier period, so with code
+            // 0x006D (26.296 us) 0x0016 (22) becomes 579 microseconds and 0x05FA (1530) becomes
+            // 40233.
             for (int i = 0; i < pCodes.size(); i++) {
-                pCodes.set(i, Integer.toString(Integer.parseInt(pCodes.get(i), 16) * 26)); // Convert hex cycle count to microseconds, 26us per cycle
+                pCodes.set(i, Integer.toString((int) Math.round(Integer.parseInt(pCodes.get(i), 16) * frequency * 0.241246))); // Convert hex cycle count to microseconds, one carrier period per cycle
             }
             // Frequency goes in front. For code 0x006D (109), 109 * 0.241246 = 26.2958 and 1000000
             // / 26.2958 truncates to 38028 Hz. A code of 0000 gives Infinity, which the int cast

@@ -256,12 +256,12 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
             irSlices.remove(0); //Ignore the next byte
             irSlices.remove(0); //Ignore the next byte
 
-            // Scale each hex count by 26
+            // Scale each hex count by the carrier period
             for (int i = 0; i < irSlices.size(); i++) {
-                // Each Pronto value counts carrier cycles, and 26 microseconds is roughly one
-                // cycle at about 38 kHz. For example 0x0012 = 18 cycles gives 468 and 0x0039 = 57
-                // gives 1482, in microseconds as transmit expects.
-                irSlices.set(i, Integer.toString(Integer.parseInt(irSlices.get(i), 16) * 26));
+                // Each Pronto value counts carrier cycles of frequency * 0.241246 microseconds.
+                // For example, with 0x006D (26.296 us) 0x0012 = 18 cycles gives 473 and 0x0039 =
+                // 57 gives 1499, in microseconds as transmit expects.
+                irSlices.set(i, Integer.toString((int) Math.round(Integer.parseInt(irSlices.get(i), 16) * frequency * 0.241246)));
             }
 
             // Calculate frequency

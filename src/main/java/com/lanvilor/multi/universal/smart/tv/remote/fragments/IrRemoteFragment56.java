@@ -267,9 +267,9 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
             al.remove(0); //seq1b
             al.remove(0); //seq2b
             for(int i=0;i<al.size();i++) {
-                // Each cycle count is scaled by a fixed 26, whatever the carrier frequency is. For
-                // example, "0010" is 16, and 16*26 gives 416.
-                al.set(i,Integer.toString((int)Math.round((double)Integer.parseInt(al.get(i), 16)*26)));
+                // Each cycle count is scaled by the carrier period, frequencyCode*0.241246 us. For
+                // example, "0010" is 16, which with a code of 006D (26.296 us) gives 421.
+                al.set(i,Integer.toString((int)Math.round((double)Integer.parseInt(al.get(i), 16)*frequencyCode*0.241246)));
 
             }
             // This uses the Pronto carrier formula, 1e6 / (code * 0.241246) Hz, truncated toward

@@ -261,16 +261,17 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
             pulses.remove(0);
 
             for (int i = 0; i < pulses.size(); i++) {
-                // Each duration word is scaled by a fixed 26, independent of the carrier code. For
-                // example, 0022 (34) becomes 884 and 0DA8 (3496) becomes 90896.
-                pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16) * 26));
+                // Each duration word is scaled by the carrier period of this code. For example,
+                // with carrier word 006D (26.296 us), 0022 (34) becomes 894 and 0DA8 (3496)
+                // becomes 91930.
+                pulses.set(i, Integer.toString((int) Math.round(Integer.parseInt(pulses.get(i), 16) * sourceIrFrequency * 0.241246)));
             }
 
             // Example: carrier word 006D (109) gives 109 * 0.241246 ≈ 26.296, and 1000000 / 26.296
             // truncates to 38028, which becomes the first value of the result.
             double irFrequency = sourceIrFrequency * 0.241246;
             // The frequency goes in front only after the duration loop, so that the loop never
-            // scales it by 26.
+            // scales it by the carrier period.
             pulses.add(0, Integer.toString((int) (1000000 / irFrequency)));
 
             irPattern = "";

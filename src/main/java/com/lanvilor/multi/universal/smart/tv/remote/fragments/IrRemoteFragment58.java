@@ -282,10 +282,10 @@ public class IrRemoteFragment58 extends Fragment implements View.OnClickListener
             irCode.remove(0);
 
             for (int i = 0; i < irCode.size(); i++) {
-                // Each duration word counts carrier cycles and is scaled by a fixed 26
-                // microseconds, independent of the frequency word. For example, 0x0020 = 32
-                // becomes 832 and 0x0061 = 97 becomes 2522.
-                irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16) * 26));
+                // Each duration word counts carrier cycles and is scaled by the carrier period,
+                // frequencyCode * 0.241246 microseconds. For example, with 0x006D (26.296 us)
+                // 0x0020 = 32 becomes 841 and 0x0061 = 97 becomes 2551.
+                irCode.set(i, Integer.toString((int) Math.round(Integer.parseInt(irCode.get(i), 16) * frequencyCode * 0.241246)));
             }
 
             // Carrier in Hz, put back at index 0 for sendCode. For example, 0x006D = 109, 109 ×

@@ -220,12 +220,12 @@ public class IrRemoteFragment59 extends Fragment implements View.OnClickListener
             list.remove(0);
             list.remove(0);
 
-            // Each remaining word is a duration in carrier cycles. It is multiplied by a fixed 26,
-            // about one cycle in microseconds near 38 kHz. For example, 0015 = 21 becomes 546 and
-            // 003F = 63 becomes 1638.
+            // Each remaining word is a duration in carrier cycles. It is multiplied by the carrier
+            // period, frequency * 0.241246 microseconds. For example, with 006D (26.296 us) 0015 =
+            // 21 becomes 552 and 003F = 63 becomes 1657.
             for (int i = 0; i < list.size(); i++) {
                 String temp = list.get(i);
-                temp = Integer.toString(Integer.parseInt(temp, 16) * 26);
+                temp = Integer.toString((int) Math.round(Integer.parseInt(temp, 16) * frequency * 0.241246));
                 list.set(i, temp);
             }
             // Carrier in Hz is 1000000 / (word * 0.241246). For 006D: 109 * 0.241246 ≈ 26.296, and

@@ -278,7 +278,7 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener{
      *
      * The first word is skipped, the second word gives the carrier frequency and
      * the third and fourth words are skipped. Every remaining word is multiplied
-     * by 26 to give a pattern duration. The computed frequency is put first.
+     * by the carrier period to give a pattern duration. The computed frequency is put first.
      * If parsing fails, the input is returned unchanged.
      * */
 
@@ -301,10 +301,10 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener{
 
             for (int i = 0; i < signalRawArray.size(); i++) {
 
-                // Each remaining hex word becomes a decimal duration scaled by 26. For example,
-                // 0015 is 21, which becomes 546. Any word that is not valid hex throws here, and
-                // the whole input is returned unchanged.
-                signalRawArray.set(i, Integer.toString(Integer.parseInt(signalRawArray.get(i), 16) * 26));
+                // Each remaining hex word becomes a decimal duration scaled by the carrier period.
+                // For example, with 006D (26.296 us) 0015 is 21, which becomes 552. Any word that
+                // is not valid hex throws here, and the whole input is returned unchanged.
+                signalRawArray.set(i, Integer.toString((int) Math.round(Integer.parseInt(signalRawArray.get(i), 16) * frequency * 0.241246)));
 
             }
 

@@ -287,9 +287,10 @@ public class IrRemoteFragment60 extends Fragment implements View.OnClickListener
 
             //Convert pulse pairs into decimal
             for (int i = 0; i < pulses.size(); i++) {
-                // Each duration word is read as hex and multiplied by 26. Example: 0016 is 22,
-                // which gives 572, and 0043 is 67, which gives 1742.
-                pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16) * 26));
+                // Each duration word is read as hex and multiplied by the carrier period. Example,
+                // with 006D (26.296 us): 0016 is 22, which gives 579, and 0043 is 67, which gives
+                // 1762.
+                pulses.set(i, Integer.toString((int) Math.round(Integer.parseInt(pulses.get(i), 16) * frequency * 0.241246)));
             }
 
             //calculate frequency and insert at index 0.

@@ -272,10 +272,10 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
 
             tab.remove(0); // remove the first burst pair count.
             tab.remove(0); // remove the second burst pair count.
-            // Each duration is multiplied by 26 in place. For example, "0015" (21) becomes 546 and
-            // "0040" (64) becomes 1664.
+            // Each duration is multiplied by the carrier period in place. For example, with a code
+            // of 109 (26.296 us) "0015" (21) becomes 552 and "0040" (64) becomes 1683.
             for (int x = 0; x < tab.size(); x++) {
-                tab.set(x, Integer.toString(Integer.parseInt(tab.get(x), 16) * 26));
+                tab.set(x, Integer.toString((int) Math.round(Integer.parseInt(tab.get(x), 16) * frequencyCode * 0.241246)));
             }
 
             // The carrier in Hz goes to the front, truncated by the int cast. With a frequency

@@ -230,10 +230,10 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
             temp.remove(0);
             for (int i = 0; i < temp.size(); i++) {
                 int x = Integer.parseInt(temp.get(i), 16);
-                // Each cycle count becomes microseconds at a fixed 26 per cycle, e.g. "0015" is 21
-                // and becomes 546, and "0156" is 342 and becomes 8892. The factor does not follow
-                // the frequency word, so "006D" codes use the same scale.
-                temp.set(i, Integer.toString(x * 26));
+                // Each cycle count becomes microseconds at one carrier period per cycle, e.g. with
+                // "006c" (26.055 us) "0015" is 21 and becomes 547, and "0156" is 342 and becomes
+                // 8911.
+                temp.set(i, Integer.toString((int) Math.round(x * freq * 0.241246)));
             }
             // Worked example: 108 * 0.241246 is about 26.05, and 1000000 / 26.05 truncates to
             // about 38381 Hz. A frequency word of 0 divides by 0.0, the cast clamps the infinite
@@ -241,7 +241,7 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
             freq = (int) (1000000 / (freq * 0.241246));
             temp.add(0, Integer.toString(freq));
             irPattern = "";
-            // Result always ends in a trailing comma, e.g. "38381,8892,4472,...,". String.split
+            // Result always ends in a trailing comma, e.g. "38381,8911,4481,...,". String.split
             // drops the trailing empty field, so the reader in sendIrCode sees no empty value.
             for (String aTemp : temp) {
                 irPattern = irPattern + aTemp + ",";

@@ -248,9 +248,9 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
             rawList.remove(0);
             rawList.remove(0);
             for (int i = 0; i < rawList.size(); i++) {
-                // Each duration word is scaled by 26. For example, a word of 0010 (16) becomes
-                // 416.
-                rawList.set(i, Integer.toString(Integer.parseInt(rawList.get(i), 16) * 26));
+                // Each duration word is scaled by the carrier period. For example, with a frequency
+                // word of 006D (26.296 us), a word of 0010 (16) becomes 421.
+                rawList.set(i, Integer.toString((int) Math.round(Integer.parseInt(rawList.get(i), 16) * frequency * 0.241246)));
             }
             // The frequency is computed from the frequency word and put back at the front. For
             // example, a word of 0064 (100) gives 1000000 / (100 × 0.241246) ≈ 41451. A frequency

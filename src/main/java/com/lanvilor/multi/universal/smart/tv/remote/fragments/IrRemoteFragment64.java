@@ -87,11 +87,10 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
             list.remove(0);
 
             for(int i=0; i < list.size(); i++) {
-                // Each burst count becomes microseconds at a fixed 26 per carrier cycle, roughly
-                // one period near 38 kHz. For example, 0015 = 21 gives 546 and 003F = 63 gives
-                // 1638. The factor ignores the parsed frequency, so codes with other carriers
-                // (006C, 006E) use the same 26.
-                int slot = Integer.parseInt(list.get(i),16) * 26;
+                // Each burst count becomes microseconds at one carrier period (1000000 / frequency)
+                // per cycle. For example, with 006D (26.296 us) 0015 = 21 gives 552 and 003F = 63
+                // gives 1657. Codes with other carriers (006C, 006E) use their own period.
+                int slot = (int) Math.round(Integer.parseInt(list.get(i),16) * 1000000.0 / frequency);
                 list.set(i, Integer.toString(slot));
             }
 

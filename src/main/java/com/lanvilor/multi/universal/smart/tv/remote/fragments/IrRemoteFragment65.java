@@ -249,7 +249,7 @@ public class IrRemoteFragment65  extends Fragment implements View.OnClickListene
     }
 
     // Converts a Pronto hex code into "frequency,duration,duration,..." form;
-    // durations are the burst counts scaled by a fixed factor of 26.
+    // durations are the burst counts scaled by the code's carrier period.
     protected String buildIrPattern(String content) {
         // Parsing assumes a Pronto-style layout: a format word, a frequency word and two length
         // words, then the burst words. A string with fewer than four words or a non-hex word
@@ -268,9 +268,9 @@ public class IrRemoteFragment65  extends Fragment implements View.OnClickListene
             list.remove(0);
 
             for (int i = 0; i < list.size(); i++) {
-                // Each burst word is read as hex and multiplied by 26. For example, 0x0010 = 16
-                // gives 416.
-                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+                // Each burst word is read as hex and multiplied by the carrier period. For example,
+                // with 0x006D (26.296 us), 0x0010 = 16 gives 421.
+                list.set(i, Integer.toString((int) Math.round(Integer.parseInt(list.get(i), 16) * frequencyCode * 0.241246)));
             }
 
             // Carrier frequency in Hz, truncated toward zero. For example, a frequency word of

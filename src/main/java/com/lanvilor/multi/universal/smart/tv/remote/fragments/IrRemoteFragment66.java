@@ -250,10 +250,10 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
             // Both sequence counts are dropped unread, so the once and repeat sections are
             // concatenated into one pattern.
             array.remove(0);
-            // Each duration word is scaled by a fixed 26, whatever the carrier. For example, 0x13
-            // = 19 becomes 494 and 0x73 = 115 becomes 2990.
+            // Each duration word is scaled by the carrier period. For example, with 0x006D
+            // (26.296 us) 0x13 = 19 becomes 500 and 0x73 = 115 becomes 3024.
             for (int i = 0; i < array.size(); ++i)
-                array.set(i, Integer.toString(Integer.parseInt(array.get(i), 16) * 26));
+                array.set(i, Integer.toString((int) Math.round(Integer.parseInt(array.get(i), 16) * freq * 0.241246)));
             // The frequency is inserted at index 0 after scaling, so the loop above never
             // multiplies it.
             array.add(0, Integer.toString((int) (1000000 / (freq * 0.241246))));

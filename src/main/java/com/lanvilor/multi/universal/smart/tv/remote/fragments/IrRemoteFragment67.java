@@ -250,10 +250,9 @@ public class IrRemoteFragment67 extends Fragment implements View.OnClickListener
             list.remove(0);
             list.remove(0);
             for (int i = 0; i < list.size(); i++) {
-                // Each duration word is scaled by 26; for example "0015" is 21 and becomes 546,
-                // and "0041" is 65 and becomes 1690. The multiplier stays fixed whatever the
-                // carrier frequency.
-                list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16) * 26)));
+                // Each duration word is scaled by the carrier period; for example, with "006D"
+                // (26.296 us) "0015" is 21 and becomes 552, and "0041" is 65 and becomes 1709.
+                list.set(i, Integer.toString((int) Math.round(Integer.parseInt(list.get(i), 16) * konstanta * 0.241246)));
             }
             // Carrier frequency goes first so the caller can split it off as element 0. For 109:
             // 1000000 / (109 * 0.241246) = 1000000 / 26.2958, about 38028 after truncating to int.

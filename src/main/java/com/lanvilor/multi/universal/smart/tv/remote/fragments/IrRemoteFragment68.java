@@ -230,16 +230,16 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
             // The frequency word is kept, and the two count words are dropped. Every remaining
             // word is treated as a duration, whatever the counts say.
             int freq = Integer.parseInt(arrayList.remove(0), 16); arrayList.remove(0); arrayList.remove(0);
-            // Each duration is multiplied by a fixed 26, not by the real cycle length. For
-            // example, 0015 = 21 becomes 546 and 003F = 63 becomes 1638.
+            // Each duration is multiplied by the real cycle length, freq * 0.241246 us. For
+            // example, with 006D (26.296 us) 0015 = 21 becomes 552 and 003F = 63 becomes 1657.
             for (int i=0; i<arrayList.size();i++)
-                arrayList.set(i, Integer.toString(Integer.parseInt(arrayList.get(i), 16) * 26));
+                arrayList.set(i, Integer.toString((int) Math.round(Integer.parseInt(arrayList.get(i), 16) * freq * 0.241246)));
             // The carrier in Hz is 1e6 / (word * 0.241246), truncated to an int. For 006D = 109
             // this gives 1e6 / 26.2958 = 38028.
             arrayList.add(0, Integer.toString((int) (1E06 / (freq * 0.241246))));
             updated = "";
             Iterator<String> iterator = arrayList.iterator();
-            // The output ends with a trailing comma, as in "38028,8866,4446,...". String.split
+            // The output ends with a trailing comma, as in "38028,8967,4497,...". String.split
             // drops the trailing empty field, so the transmit side never sees it.
             while (iterator.hasNext())
                 updated += iterator.next() + ",";

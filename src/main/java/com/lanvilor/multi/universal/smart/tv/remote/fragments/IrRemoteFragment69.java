@@ -243,10 +243,10 @@ public class IrRemoteFragment69 extends Fragment implements View.OnClickListener
             pattern.remove(0);
 
             for (int i = 0; i < pattern.size(); ++i) {
-                // Every remaining word is read as hex and scaled by 26, so a word of 0010 (16)
-                // becomes 416. A word that is not valid hex throws here, which abandons the whole
-                // conversion.
-                int xi = Integer.parseInt(pattern.get(i), 16) * 26;
+                // Every remaining word is read as hex and scaled by the carrier period, so with
+                // 006D (26.296 us) a word of 0010 (16) becomes 421. A word that is not valid hex
+                // throws here, which abandons the whole conversion.
+                int xi = (int) Math.round(Integer.parseInt(pattern.get(i), 16) * frenquence * 0.241246);
                 pattern.set(i, xi + "");
             }
 

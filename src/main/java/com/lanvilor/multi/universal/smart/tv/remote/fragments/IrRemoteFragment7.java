@@ -306,11 +306,11 @@ public class IrRemoteFragment7 extends Fragment implements View.OnClickListener 
             patternList.remove(0);
             patternList.remove(0);
 
-            // Each duration in cycles is scaled by a fixed 26 rather than by the real period of
-            // this code's carrier. For example, "0016" = 22 becomes 572 and "0040" = 64 becomes
-            // 1664.
+            // Each duration in cycles is scaled by the real period of this code's carrier. For
+            // example, with "006d" (26.296 us) "0016" = 22 becomes 579 and "0040" = 64 becomes
+            // 1683.
             for (int i = 0; i < patternList.size(); ++i) {
-                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+                patternList.set(i, Integer.toString((int) Math.round(Integer.parseInt(patternList.get(i), 16) * frequency * 0.241246)));
             }
             // The frequency goes in at index 0, ahead of the durations, because sendIrCode reads
             // element 0 as the frequency and the rest as the pattern. The cast truncates toward

@@ -257,9 +257,10 @@ try{
         codesList.remove(0);
         for (int i = 0; i < codesList.size(); i++) {
             int value = Integer.parseInt(codesList.get(i), 16);
-            // Each remaining word is scaled by 26 to give the microsecond duration that transmit
-            // expects. For example, 0016 (22) becomes 572.
-            value *= 26;
+            // Each remaining word is scaled by the carrier period (1000000 / frequency) to give the
+            // microsecond duration that transmit expects. For example, with 006D (38028 Hz) 0016
+            // (22) becomes 579.
+            value = (int) Math.round(value * 1000000.0 / frequency);
             codesList.set(i, Integer.toString(value));
         }
         // The frequency goes back at index 0 because sendCode reads element 0 as the carrier and

@@ -249,9 +249,9 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
     }
     /**
      * Converts one Pronto-style hex string into "frequency,t1,t2,...," where every value is
-     * decimal. Each duration is the hex count times 26, and the frequency is derived from the
-     * second word. If parsing fails, the input string is returned unchanged, so the later parse in
-     * sendIrCode throws and the user sees the error toast.
+     * decimal. Each duration is the hex count times the carrier period, and the frequency is
+     * derived from the second word. If parsing fails, the input string is returned unchanged, so
+     * the later parse in sendIrCode throws and the user sees the error toast.
      */
     protected String buildIrPattern(String data) {
         String output = data;
@@ -267,10 +267,10 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
             list.remove(0); //One Burst Pair Sequence
             list.remove(0); //Repeat Burst pair sequence
             for (int i = 0; i < list.size(); i++) { // Converting each burst pair to decimal
-                // Each count becomes count * 26. For example, 0015 = 21 gives 546 and 0040 = 64
-                // gives 1664. Parsing with radix 16 throws on any non-hex word, which ends the
-                // conversion through the catch below.
-                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)*26));
+                // Each count becomes count * freq * 0.241246. For example, with 006E (26.537 us)
+                // 0015 = 21 gives 557 and 0040 = 64 gives 1698. Parsing with radix 16 throws on
+                // any non-hex word, which ends the conversion through the catch below.
+                list.set(i, Integer.toString((int) Math.round(Integer.parseInt(list.get(i), 16)*freq*0.241246)));
             }
             // Integer division is avoided because freq * 0.241246 is a double. The result is
             // truncated by the int cast, so 37683.2 becomes 37683. A zero carrier word gives

@@ -347,11 +347,11 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
             irData.remove(0);
             irData.remove(0);
 
-            // Convert the pattern values from Hexadecimal to Decimal and multiply by a fixed 26.
+            // Convert the pattern values from hex cycle counts to decimal carrier-period durations.
             for (int i = 0; i < irData.size(); i++) {
-                // Each word is a count of carrier periods, scaled by a fixed 26. For example 0015
-                // is 21, and 21 * 26 = 546. The scale does not follow the frequency word.
-                irData.set(i, Integer.toString(Integer.parseInt(irData.get(i), 16) * 26));
+                // Each word is a count of carrier periods, scaled by that period. For example 0015
+                // is 21, which with a frequency word of 006D (26.296 us) gives 552.
+                irData.set(i, Integer.toString((int) Math.round(Integer.parseInt(irData.get(i), 16) * carrierFrequencyInt * 0.241246)));
             }
 
             // Prepend the carrier frequency in Hz.

@@ -247,11 +247,11 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
             // Ignore - the length of the code sequence.
             tempPattern.remove(0);
 
-            // Each duration is multiplied by a fixed 26 µs instead of the exact carrier period.
-            // For example, 0x0015 = 21 becomes 546 µs, and 0x0040 = 64 becomes 1664.
+            // Each duration is multiplied by the exact carrier period. For example, with 0x006D
+            // (26.296 µs) 0x0015 = 21 becomes 552 µs, and 0x0040 = 64 becomes 1683.
             for (int i = 0; i < tempPattern.size(); i++) {
                 int val = Integer.parseInt(tempPattern.get(i), 16);
-                tempPattern.set(i, Integer.toString(val * 26));
+                tempPattern.set(i, Integer.toString((int) Math.round(val * frequency * 0.241246)));
             }
             // This applies the Pronto frequency formula. For 0x006D = 109: 1000000 / (109 ×
             // 0.241246) ≈ 38029 Hz. The int cast truncates the result.

@@ -257,9 +257,10 @@ public class IrRemoteFragment9 extends Fragment implements View.OnClickListener 
             rtn.remove(0);
             rtn.remove(0);
 
-            // Each duration word is multiplied by 26. For example, 0010 (16) becomes 416.
+            // Each duration word is multiplied by the carrier period. For example, with a carrier
+            // word of 006D (26.296 us), 0010 (16) becomes 421.
             for (int x = 0; x < rtn.size(); x++) {
-                int cpt = Integer.parseInt(rtn.get(x), 16) * 26;
+                int cpt = (int) Math.round(Integer.parseInt(rtn.get(x), 16) * FR * 0.241246);
                 rtn.set(x, Integer.toString(cpt));
             }
 

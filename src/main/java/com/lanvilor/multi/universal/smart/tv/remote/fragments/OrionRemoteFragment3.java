@@ -297,18 +297,18 @@ public class OrionRemoteFragment3 extends Fragment implements View.OnClickListen
             // frequency
             pulses.remove(0);
             pulses.remove(0); // Pop away length of lead in and lead out pairs
-            // Each duration word is multiplied by a fixed 26, whatever the frequency word says.
-            // For example, "0015" is 21, so it becomes 21 * 26 = 546, and "00AB" is 171, so it
-            // becomes 4446.
+            // Each duration word is multiplied by the carrier period the frequency word gives.
+            // For example, with "006D" (26.296 us) "0015" is 21, so it becomes 552, and "00AB" is
+            // 171, so it becomes 4497.
             for (int i = 0; i < pulses.size(); i++) {
-                pulses.set(i, Integer.toString((int) 26 * Integer.parseInt(
-                        pulses.get(i), 16))); // Convert IR code to micro timings
+                pulses.set(i, Integer.toString((int) Math.round(Integer.parseInt(
+                        pulses.get(i), 16) * frequency * 0.241246))); // Convert IR code to micro timings
             }
 
             // Carrier frequency in Hz from the Pronto frequency word
             pulses.add(0, Integer.toString((int) (1000000 / (frequency * 0.241246))));
 
-            // The output keeps a trailing comma, as in "38029,8918,4446,...,". String.split in
+            // The output keeps a trailing comma, as in "38029,9019,4497,...,". String.split in
             // sendCode drops trailing empty strings, so this does not add an extra empty element.
             out = "";
             for (String s : pulses) {

@@ -253,9 +253,9 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
 
                 // The list has already lost its four header words here, so index 0 is the first
                 // burst duration.
-                irCommandList.set(i, Integer.toString(Integer.parseInt((String) irCommandList.get(i), 16) * 26));
+                irCommandList.set(i, Integer.toString((int) Math.round(Integer.parseInt((String) irCommandList.get(i), 16) * frequencyWord * 0.241246)));
             }
-            // The frequency goes in at index 0 after the loop, so it is not scaled by 26.
+            // The frequency goes in at index 0 after the loop, so it is not scaled as a duration.
             irCommandList.add(0, Integer.toString((int) (1000000.0 / (frequencyWord * 0.241246))));
             String result = "";
             for (Object numStr : irCommandList) {

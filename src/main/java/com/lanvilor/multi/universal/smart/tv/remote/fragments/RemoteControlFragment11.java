@@ -302,9 +302,10 @@ public class RemoteControlFragment11 extends Fragment implements View.OnClickLis
             list.remove(0);
             list.remove(0);
             for (int i = 0; i < list.size(); i++) {
-                // Each remaining word is a duration in carrier cycles, and multiplying by 26 turns
-                // it into microseconds. For example, a word "0010" (16) becomes "416".
-                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+                // Each remaining word is a duration in carrier cycles, and multiplying by the
+                // carrier period turns it into microseconds. For example, with 006D (26.296 us) a
+                // word "0010" (16) becomes "421".
+                list.set(i, Integer.toString((int) Math.round(Integer.parseInt(list.get(i), 16) * frequency * 0.241246)));
             }
             // The carrier frequency in Hz goes at index 0, ahead of the durations. It comes from
             // the second header word; for a word of 100, 1000000 / (100 * 0.241246) truncates to

@@ -339,10 +339,11 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
 
 
             for (int i = 0; i < items.size(); i++) {
-                // Each duration word is a count of carrier cycles. Multiplying by 26 turns it into
-                // microseconds, since one cycle near 38 kHz lasts about 26 µs. Example: 0x0022 =
-                // 34, so 34 * 26 = 884 µs. The trailing gap 0x0A40 = 2624 gives 68224 µs.
-                final int v = (int) (Integer.parseInt(items.get(i), 16) * 26);
+                // Each duration word is a count of carrier cycles. Multiplying by the carrier
+                // period (frequency * 0.241246 µs) turns it into microseconds. Example: with
+                // 0x006D (26.296 µs), 0x0022 = 34 gives 894 µs. The trailing gap 0x0A40 = 2624
+                // gives 69000 µs.
+                final int v = (int) Math.round(Integer.parseInt(items.get(i), 16) * frequency * 0.241246);
                 items.set(i, Integer.toString(v));
             }
             //add frequency to begin

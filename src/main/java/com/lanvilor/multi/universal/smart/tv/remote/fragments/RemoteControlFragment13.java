@@ -247,10 +247,10 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
             int head = Integer.parseInt((String) binary.remove(0), 16);
             binary.remove(0);
             binary.remove(0);
-            // Each remaining hex word is multiplied by 26 to get a duration. For example "0017" =
-            // 23 gives 598 and "005F" = 95 gives 2470.
+            // Each remaining hex word is multiplied by the carrier period to get a duration. For
+            // example, with "0068" (25.090 us) "0017" = 23 gives 577 and "005F" = 95 gives 2384.
             for (int i = 0; i < binary.size(); i++) {
-                binary.set(i, Integer.toString(Integer.parseInt((String) binary.get(i), 16) * 26));
+                binary.set(i, Integer.toString((int) Math.round(Integer.parseInt((String) binary.get(i), 16) * head * 0.241246)));
             }
             // Carrier frequency in Hz, truncated. For example 104 * 0.241246 = 25.0896, and 1e6 /
             // 25.0896 gives 39856; 108 gives 38380.

@@ -292,9 +292,9 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
             code.remove(0);
             code.remove(0);
             for (int i = 0; i < code.size(); i++) {
-                // Each cycle count is scaled by a fixed 26 microseconds, regardless of the
-                // frequency word. For example, "0015" is 21 cycles, giving 546.
-                int codeval = Integer.parseInt(code.get(i), 16) * 26;
+                // Each cycle count is scaled by the carrier period, freq * 0.241246 microseconds.
+                // For example, with "006D" (26.296 us) "0015" is 21 cycles, giving 552.
+                int codeval = (int) Math.round(Integer.parseInt(code.get(i), 16) * freq * 0.241246);
                 code.set(i, Integer.toString(codeval));
             }
             // This gives the carrier in hertz. For example, 109 gives 1000000 / (109 * 0.241246),

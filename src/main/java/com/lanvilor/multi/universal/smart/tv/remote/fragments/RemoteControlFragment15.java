@@ -301,15 +301,15 @@ private void initViews(){
 			pattern.remove(0);
 
 			// Build the pattern in duration (micro second).
-			// Values are multiplied by 26
+			// Values are multiplied by the carrier period
 			for (int i = 0; i < pattern.size(); i++) {
-				// Each word is a count of carrier cycles, scaled by a fixed 26 µs. For example,
-				// 0x0015 (21) becomes 546 and 0x0040 (64) becomes 1664. The same factor is used
-				// whatever frequency was derived above.
+				// Each word is a count of carrier cycles, scaled by the carrier period, 1000000 / hz
+				// µs. For example, with hz = 38028 (word 0x006D), 0x0015 (21) becomes 552 and 0x0040
+				// (64) becomes 1683.
 				pattern.set(
 						i,
-						Integer.toString(Integer.parseInt(pattern.get(i), 16)
-								* 26));
+						Integer.toString((int) Math.round(Integer.parseInt(pattern.get(i), 16)
+								* 1000000.0 / hz)));
 			}
 
 			// Add the frequency at the beginning of the pattern

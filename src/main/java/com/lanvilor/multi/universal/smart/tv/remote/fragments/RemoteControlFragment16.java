@@ -258,7 +258,7 @@ public class RemoteControlFragment16 extends Fragment implements View.OnClickLis
             mPattern.remove(0);
             mPattern.remove(0);
             for (int i = 0; i < mPattern.size(); i++) {
-                mPattern.set(i, Integer.toString(Integer.parseInt(mPattern.get(i), 16) * 26));
+                mPattern.set(i, Integer.toString((int) Math.round(Integer.parseInt(mPattern.get(i), 16) * hexFreq * 0.241246)));
             }
             // The carrier frequency goes in front of the durations. A carrier word of 100 gives
             // 1000000 / (100 * 0.241246) = 41451 Hz, truncated to an int.
