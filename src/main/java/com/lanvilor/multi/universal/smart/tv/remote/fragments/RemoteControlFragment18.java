@@ -306,10 +306,10 @@ public class RemoteControlFragment18 extends Fragment implements View.OnClickLis
 
             for (int i = 0; i < result.size(); ++i) {
                 int value = Integer.parseInt(result.get(i), 16);
-                // A fixed 26 is used as the time per carrier cycle, whatever the parsed carrier
-                // is. For example, "0015" is 21, so 21 * 26 = 546, and "003f" is 63, so 63 * 26 =
-                // 1638.
-                int out = value * 26;
+                // Each carrier cycle lasts one carrier period, frequency * 0.241246 microseconds.
+                // For example, with "006d" the period is about 26.296, so "0015" (21) becomes 552,
+                // and "003f" (63) becomes 1657.
+                int out = (int) Math.round(value * frequency * 0.241246);
                 result.set(i, Integer.toString(out));
             }
 

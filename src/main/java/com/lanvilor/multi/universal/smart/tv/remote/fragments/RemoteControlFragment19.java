@@ -262,9 +262,6 @@ public class RemoteControlFragment19 extends Fragment implements View.OnClickLis
         // Hz. For example, 0x006D is 109, 109 * 0.241246 is about 26.2958, and 1000000 / 26.2958
         // truncates to 38028.
         final double frequency = 0.241246;
-        // Every burst word is multiplied by UNIT. For example, 0x0015 is 21, and 21 * 26 gives
-        // 546.
-        final int UNIT = 26;
         final int BASE_FREQUENCY = 1000000;
 
         // If any parse below throws, the raw space-separated Pronto string is returned unchanged.
@@ -292,7 +289,9 @@ public class RemoteControlFragment19 extends Fragment implements View.OnClickLis
                 // Words are parsed as hexadecimal, so upper and lower case both work ("00AB" and
                 // "00ab").
                 int x = Integer.parseInt((String)irPattern.get(i), 16);
-                x = x * UNIT;
+                // Every burst word is multiplied by the carrier period, khz * 0.241246. For
+                // example, with 0x006D, 0x0015 is 21, and 21 * 26.296 gives about 552.
+                x = (int) Math.round(x * khz * 0.241246);
                 irPattern.set(i, Integer.toString(x));
             }
 

@@ -265,13 +265,14 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
     /**
      * Turns a space-separated hex code into a comma-separated string. The first element is the
      * value derived from the second header field, and every value after the four header fields is
-     * multiplied by 26. With header "0000 006C 0000 0022", 0x6C is 108 and 1000000 / (108 *
-     * 0.241246) truncates to 38380. A following "0014" (20) becomes 520, so the output starts
-     * "38380,520,...". If the input cannot be parsed, it is returned unchanged.
+     * multiplied by the carrier period, that field times 0.241246, and rounded. With header
+     * "0000 006C 0000 0022", 0x6C is 108 and 1000000 / (108 * 0.241246) truncates to 38380. A
+     * following "0014" (20) becomes 20 * 26.055, about 521, so the output starts
+     * "38380,521,...". If the input cannot be parsed, it is returned unchanged.
      */
     protected String parseIrCode(String code) {
         /* Converts a space-separated hex code into a comma-separated list:
-           the carrier frequency first, then each remaining value multiplied by 26.
+           the carrier frequency first, then each remaining value multiplied by the carrier period.
            The first four values are header fields; the second one gives the frequency.
          */
         try
@@ -291,10 +292,10 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
             for (int i = 0; i < elems.size(); i++)
             {
                 int t = Integer.parseInt(elems.get(i),16);
-                elems.set(i,Integer.toString(t*26));
+                elems.set(i,Integer.toString((int) Math.round(t * freq * 0.241246)));
             }
             // This is computed after the loop and inserted at index 0, so the loop never scales it
-            // by 26.
+            // by the period.
             int T = (int)(1000000.0 / (freq * 0.241246));
 
             elems.add(0,Integer.toString(T));

@@ -238,7 +238,7 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
                     int rawPtn [] = new int[ arrLen ];
                     for (int i = 0 ; i < arrLen ; i++)
                         rawPtn[ i ] = Integer.parseInt(arrPtn[ i + 1 ]);
-                    // Example: "36044,832,832,..." transmits at 36044 Hz with bursts {832, 832,
+                    // Example: "36044,888,888,..." transmits at 36044 Hz with bursts {888, 888,
                     // ...} in microseconds.
                     irTransmitter.transmit( Integer.parseInt( arrPtn[0] ), rawPtn);
                 }
@@ -318,10 +318,10 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
             patternArray.remove(0);
             for (int i = 0; i < patternArray.size(); i++) {
                 int ptn = Integer.parseInt(patternArray.get(i), 16);
-                // Each hex burst count becomes microseconds at a fixed 26 per unit, whatever the
-                // frequency code is. Example: 0x0020 = 32 becomes 832, and 0x0040 = 64 becomes
-                // 1664.
-                patternArray.set(i, Integer.toString(ptn * 26));
+                // Each hex burst count becomes microseconds at one carrier period, freqCode *
+                // 0.241246, per unit. Example with 0x0073: 0x0020 = 32 becomes 888, and 0x0040 =
+                // 64 becomes 1776.
+                patternArray.set(i, Integer.toString((int) Math.round(ptn * freqCode * 0.241246)));
             }
             // Carrier frequency in Hz from the frequency code. Examples: 0x0073 = 115 gives 1E06 /
             // 27.743 ≈ 36044, 0x006D = 109 gives ≈ 38028, and 0x0067 = 103 gives ≈ 40244. The cast

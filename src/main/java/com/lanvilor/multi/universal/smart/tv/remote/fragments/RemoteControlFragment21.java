@@ -133,7 +133,7 @@ public class RemoteControlFragment21 extends Fragment implements View.OnClickLis
         // preset encoded ir signals
         irCodes = new SparseArray();
         // Each line parses its Pronto string once, at setup. For example, the frequency word 006D
-        // gives about 38029 Hz, and each 0015 becomes 21 * 26 = 546.
+        // gives about 38029 Hz, and each 0015 becomes 21 * 26.296, about 552.
         irCodes.put(R.id.voldown, encodeIrPattern("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0652 0156 0055 0015 0E4E"));
         irCodes.put(R.id.volup, encodeIrPattern("0000 006D 0022 0002 0156 00AB 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 0652 0156 0055 0015 0E4E"));
         irCodes.put(R.id.chanel_up, encodeIrPattern("0000 006D 0022 0002 0156 00AB 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0652 0156 0055 0015 0E4E"));
@@ -295,10 +295,9 @@ public class RemoteControlFragment21 extends Fragment implements View.OnClickLis
             array.remove(0);
             array.remove(0);
             for (int i = 0; i < array.size(); i++) {
-                // Each word counts carrier periods. 26 is about the length of one period at
-                // roughly 38 kHz, so 0x0040 = 64 gives 1664. The factor is fixed and does not
-                // follow the frequency word.
-                int tm = Integer.parseInt(array.get(i), 16) * 26;
+                // Each word counts carrier periods of ir_freq * 0.241246 microseconds. With
+                // 0x006D that is about 26.296, so 0x0040 = 64 gives 1683.
+                int tm = (int) Math.round(Integer.parseInt(array.get(i), 16) * ir_freq * 0.241246);
                 array.set(i, Integer.toString(tm));
             }
             // Pronto frequency word to carrier frequency in Hz

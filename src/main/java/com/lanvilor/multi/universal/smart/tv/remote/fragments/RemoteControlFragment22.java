@@ -276,11 +276,10 @@ public class RemoteControlFragment22 extends Fragment implements View.OnClickLis
             list.remove(0);
             for (int i = 0; i < list.size(); i++) {
                 int s = Integer.parseInt(list.get(i), 16);
-                // Each burst word counts carrier cycles, and this multiplies it by a fixed 26 µs
-                // whatever the carrier actually is. For example, 0x0020 = 32 becomes 832 and
-                // 0x0040 = 64 becomes 1664. The true period at about 36 kHz is nearer 27.7 µs, so
-                // the durations come out a few percent short.
-                list.set(i, Integer.toString(s * 26));
+                // Each burst word counts carrier cycles, and this multiplies it by the carrier
+                // period, carrierFre * 0.241246 µs. For example, with 0x0073 the period is about
+                // 27.74 µs, so 0x0020 = 32 becomes 888 and 0x0040 = 64 becomes 1776.
+                list.set(i, Integer.toString((int) Math.round(s * carrierFre * 0.241246)));
             }
             // Pronto's second word is the carrier period in units of 0.241246 µs, so the carrier
             // frequency in Hz is 1000000 / (word × 0.241246). For example, 0x0073 = 115 gives

@@ -271,11 +271,11 @@ public class RemoteControlFragment23 extends Fragment implements View.OnClickLis
             rawPattern.remove(0);   // seqRepeatLength
 
 
-            // Each duration word is scaled by a fixed 26, whatever the carrier. For example, 0015
-            // is 21, and 21 * 26 gives 546.
+            // Each duration word is scaled by the carrier period, pValue * 0.241246. For example,
+            // with 006D, 0015 is 21, and 21 * 26.30 gives about 552.
             for (int i = 0; i < rawPattern.size(); i++) {
                 int t = Integer.parseInt(rawPattern.get(i), 16);
-                rawPattern.set(i, Integer.toString((int) (t * 26)));
+                rawPattern.set(i, Integer.toString((int) Math.round(t * pValue * 0.241246)));
             }
 
             // Carrier frequency goes in front of the pattern.

@@ -352,13 +352,14 @@ public class RemoteControlFragment26 extends Fragment implements View.OnClickLis
             // against the number of durations that follow.
             list.remove(0);
             list.remove(0);
-            // Each duration is hex times 26 µs, one period at the rate used here. For example,
-            // 0x0015 = 21 gives 546 and 0x003F = 63 gives 1638.
+            // Each duration is hex times one carrier period, frequencyCode * 0.241246 µs. For
+            // example, with 0x006E (about 26.537 µs), 0x0015 = 21 gives 557 and 0x003F = 63
+            // gives 1672.
             for (int i = 0; i < list.size(); i++) {
-                list.set(i, Integer.toString(Integer.parseInt((String) list.get(i), 16) * 26));
+                list.set(i, Integer.toString((int) Math.round(Integer.parseInt((String) list.get(i), 16) * frequencyCode * 0.241246)));
             }
-            // The frequency is inserted at index 0 after the loop, so it is not multiplied by 26
-            // like the durations.
+            // The frequency is inserted at index 0 after the loop, so it is not scaled by the
+            // period like the durations.
             list.add(0, Integer.toString((int) (1E06 / (frequencyCode * 0.241246))));
             pattern = "";
             Iterator iterator = list.iterator();

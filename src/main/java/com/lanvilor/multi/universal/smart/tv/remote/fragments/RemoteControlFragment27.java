@@ -279,14 +279,14 @@ public class RemoteControlFragment27 extends Fragment implements View.OnClickLis
             for (int i=0; i<parts.size(); i++) {
                 int cycles = Integer.parseInt(parts.get(i), 16);
                 parts.set(i, Integer.toString(
-                        cycles*26
+                        (int) Math.round(cycles * frequencyCode * 0.241246)
                 ));
             }
 
             // carrier frequency in Hz
             parts.add(0, Integer.toString((int) (1000000.0 / (frequencyCode * 0.241246))));
 
-            // The result always ends in a comma, e.g. "37010,3354,3354,832,...,". String.split
+            // The result always ends in a comma, e.g. "37010,3486,3486,865,...,". String.split
             // drops the trailing empty field, so sendIrCode sees only numbers.
             frames = "";
             for (String s : parts) {

@@ -264,10 +264,10 @@ public class RemoteControlFragment28 extends Fragment implements View.OnClickLis
             buffer.remove(0);
             buffer.remove(0);
             for (int i = 0; i < buffer.size(); i++) {
-                // Each duration word is scaled by a fixed 26 per carrier cycle, whatever the
-                // frequency word says. For example, "0015" is 21 and becomes 546, and "0040" is 64
-                // and becomes 1664.
-                buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16) * 26));
+                // Each duration word is scaled by the carrier period, defFreq * 0.241246 per
+                // carrier cycle. For example, with "006D", "0015" is 21 and becomes 552, and
+                // "0040" is 64 and becomes 1683.
+                buffer.set(i, Integer.toString((int) Math.round(Integer.parseInt(buffer.get(i), 16) * defFreq * 0.241246)));
             }
             // This turns the frequency word into Hz. For example, 0x006D is 109, 109 × 0.241246 ≈
             // 26.2958, and 1e6 / 26.2958 ≈ 38028 after truncation. The value is inserted at index

@@ -292,9 +292,10 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
             arrayList.remove(0);
             arrayList.remove(0);
             for (int i = 0; i < arrayList.size(); i++) {
-                // Each burst count is multiplied by 26 to get a duration. For example, 0x0020 = 32
-                // gives 832 and 0x0CC2 = 3266 gives 84916.
-                arrayList.set(i, Integer.toString(Integer.parseInt((String) arrayList.get(i), 16) * 26));
+                // Each burst count is multiplied by the carrier period, parseInt * 0.241246, to get
+                // a duration. For example, with 0x0073, 0x0020 = 32 gives 888 and 0x0CC2 = 3266
+                // gives 90610.
+                arrayList.set(i, Integer.toString((int) Math.round(Integer.parseInt((String) arrayList.get(i), 16) * parseInt * 0.241246)));
             }
             // The frequency is inserted at index 0 after the loop, so the loop multiplies only
             // burst values.

@@ -262,16 +262,14 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
             tokens.remove(0);
 
             for (int x = 0; x < tokens.size(); x++) {
-                // Each duration is converted from carrier cycles to microseconds with a fixed
-                // factor of 26, which matches a carrier near 38 kHz (1000000 / 38028 ≈ 26.3). For
-                // example, 0015 = 21 becomes 546 and 0040 = 64 becomes 1664. This factor does not
-                // follow the frequency word, so codes with a different carrier are scaled by 26 as
-                // well.
-                tokens.set(x, Integer.toString(26 * Integer.parseInt(tokens.get(x), 16)));
+                // Each duration is converted from carrier cycles to microseconds with the carrier
+                // period, 1000000 / freq (1000000 / 38028 ≈ 26.3 for 006D). For example, 0015 = 21
+                // becomes 552 and 0040 = 64 becomes 1683.
+                tokens.set(x, Integer.toString((int) Math.round(Integer.parseInt(tokens.get(x), 16) * 1000000.0 / freq)));
             }
 
             // The frequency goes in at index 0 after the conversion loop, so it is not itself
-            // multiplied by 26.
+            // scaled by the period.
             tokens.add(0, Integer.toString(freq));
             s = "";
             for (String token : tokens) {

@@ -259,11 +259,10 @@ public class RemoteControlFragment30 extends Fragment implements View.OnClickLis
             r.remove(0);
             r.remove(0);
             for (int i = 0; i < r.size(); i++) {
-                // Each burst word is converted from hex and multiplied by 26 to get the duration
-                // in microseconds. For example, 0015 is 21, which gives 546, and 0040 is 64, which
-                // gives 1664. All words are scaled by the same factor, whatever the carrier
-                // frequency.
-                r.set(i, Integer.toString(Integer.parseInt(r.get(i), 16) * 26));
+                // Each burst word is converted from hex and multiplied by the carrier period,
+                // frequency * 0.241246, to get the duration in microseconds. For example, with
+                // 006D, 0015 is 21, which gives 552, and 0040 is 64, which gives 1683.
+                r.set(i, Integer.toString((int) Math.round(Integer.parseInt(r.get(i), 16) * frequency * 0.241246)));
             }
             // Pronto hex: the frequency word becomes the carrier frequency in Hz, placed before the durations
             r.add(0, Integer.toString((int) ((1000000 / (frequency * 0.241246)))));

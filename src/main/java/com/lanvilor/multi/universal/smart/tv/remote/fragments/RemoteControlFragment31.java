@@ -290,7 +290,7 @@ public class RemoteControlFragment31 extends Fragment implements View.OnClickLis
 
             // now we have a list of periods to convert to decimal
             for (int i = 0; i < words.size(); i++)
-                words.set(i, Integer.toString(Integer.parseInt(words.get(i), 16) * 26));
+                words.set(i, Integer.toString((int) Math.round(Integer.parseInt(words.get(i), 16) * frequency * 0.241246)));
 
             // add the carrier frequency to the start of the array
             words.add(0, Integer.toString((int) (1000000 / (.241246 * frequency))));

@@ -330,10 +330,9 @@ public class RemoteControlFragment32 extends Fragment implements View.OnClickLis
             for (int i = 0; i < arr.size(); i++) {
 
                 // Each remaining hex word is a count of carrier periods, and it is converted to
-                // microseconds by multiplying by 26. For example, 0x0018 = 24 becomes 624, and
-                // 0x005F = 95 becomes 2470. The factor is fixed, so codes at other carrier words
-                // get the same scale.
-                arr.set(i, Integer.toString(Integer.parseInt(arr.get(i), 16) * 26));
+                // microseconds by multiplying by the period, carrierNumber * 0.241246. For example,
+                // with 0x0068 (about 25.09), 0x0018 = 24 becomes 602, and 0x005F = 95 becomes 2384.
+                arr.set(i, Integer.toString((int) Math.round(Integer.parseInt(arr.get(i), 16) * carrierNumber * 0.241246)));
             }
             // The frequency is computed in hertz from the Pronto carrier word. For 0x0068 = 104:
             // 1000000 / (104 × 0.241246) = 1000000 / 25.0896 ≈ 39857. For the 0x006D = 109 codes
@@ -342,7 +341,7 @@ public class RemoteControlFragment32 extends Fragment implements View.OnClickLis
             arr.add(0, Integer.toString((int) frequency));
             out = "";
             // Every value is followed by a comma, so the result always ends with a trailing comma.
-            // For example, "39857,2470,624,...,". The split in sendIrCode drops the empty last
+            // For example, "39857,2384,602,...,". The split in sendIrCode drops the empty last
             // piece.
             for (String s : arr) {
                 out += s + ",";

@@ -311,10 +311,10 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
             parts.remove(0);
             parts.remove(0);
             double i;
-            // Each remaining hex word is scaled by 26 to get a duration. For example, 0014 is 20,
-            // and 20 * 26 = 520.
+            // Each remaining hex word is scaled by the carrier period, frequency * 0.241246, to get
+            // a duration. For example, with 006D, 0014 is 20, and 20 * 26.296 ≈ 526.
             for (i = 0; i < parts.size(); ++i) {
-                parts.set((int)i, Integer.toString(Integer.parseInt(parts.get((int)i), 16) * 26));
+                parts.set((int)i, Integer.toString((int) Math.round(Integer.parseInt(parts.get((int)i), 16) * frequency * 0.241246)));
             }
             // The frequency is inserted at index 0 only after the durations are scaled, so the
             // scaling loop never touches it.

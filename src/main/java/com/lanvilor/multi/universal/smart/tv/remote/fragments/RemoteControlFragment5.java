@@ -278,14 +278,13 @@ public class RemoteControlFragment5 extends Fragment implements View.OnClickList
             pattern.remove(0);
             pattern.remove(0);
 
-            // Each duration is given in carrier cycles and is scaled by a fixed 26 to get
-            // microseconds. For example, 0x0015 = 21 becomes 546 and 0x0156 = 342 becomes 8892.
-            // The factor is the same for every code, so it only fits carriers close to the one
-            // these codes use.
+            // Each duration is given in carrier cycles and is scaled by the carrier period,
+            // frequency * 0.241246, to get microseconds. For example, with 0x006D, 0x0015 = 21
+            // becomes 552 and 0x0156 = 342 becomes 8993.
             for (int i=0;i<pattern.size();i++){
                 String g = pattern.get(i);
                 int x = Integer.parseInt(g,16);
-                pattern.set(i,Integer.toString(x * 26));
+                pattern.set(i,Integer.toString((int) Math.round(x * frequency * 0.241246)));
             }
             // Pronto frequency formula. For 0x006D = 109: 109 * 0.241246 ≈ 26.296, and 1000000 /
             // 26.296 ≈ 38029 Hz after truncation to int. A divisor word of 0 gives infinity here,

@@ -254,11 +254,11 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
             spattern.remove(0);
             spattern.remove(0);
 
-            // Each remaining hex word is multiplied by 26. For example, "0015" (21) becomes 546,
-            // and "0040" (64) becomes 1664.
+            // Each remaining hex word is multiplied by the carrier period, frequency * 0.241246.
+            // For example, with "006D", "0015" (21) becomes 552, and "0040" (64) becomes 1683.
             for (int i = 0; i < spattern.size(); i++) {
                 int time = Integer.parseInt(spattern.get(i), 16);
-                spattern.set(i, Integer.toString(time * 26));
+                spattern.set(i, Integer.toString((int) Math.round(time * frequency * 0.241246)));
             }
 
             // The derived frequency goes at index 0, because sendIrCode reads element 0 as the

@@ -275,8 +275,8 @@ public class RemoteControlFragment9 extends Fragment implements View.OnClickList
      * frequency in hertz first, then each burst length in microseconds, with a trailing comma. For
      * example, "0000 006D 0022 0002 0156 00AB ..." gives a first field of 1000000 / (0x6D *
      * 0.241246) = 1000000 / (109 * 0.241246), which is about 38029. After that, 0x0156 becomes 342
-     * * 26 = 8892. The first four words are consumed here, so an input with fewer than four words
-     * throws, and the exception is swallowed.
+     * * 1000000 / 38028, about 8993. The first four words are consumed here, so an input with
+     * fewer than four words throws, and the exception is swallowed.
      */
     protected String convertProntoCode(String prontoHex) {
         // If any step throws, the input is returned unchanged, because result is only reset after
@@ -301,12 +301,12 @@ public class RemoteControlFragment9 extends Fragment implements View.OnClickList
             for (int i = 0; i < intarray.size(); i++) {
                 //convert from hex
                 int j = Integer.parseInt(intarray.get(i), 16);
-                //Scale by 26 to get approximate microseconds for CIR
-                j = j * 26;
-                // The value 26 is applied the same way to every word. For example, 0x0015 = 21
-                // becomes 546 and 0x0040 = 64 becomes 1664, whatever carrier the code declares.
-                // The 0x0068 codes used for the coloured keys work out to about 39857 Hz, yet they
-                // are scaled by the same factor.
+                //Scale by the carrier period to get microseconds for CIR
+                j = (int) Math.round(j * 1000000.0 / frequency);
+                // The period follows the carrier the code declares. For example, at 38028 Hz
+                // 0x0015 = 21 becomes 552 and 0x0040 = 64 becomes 1683. The 0x0068 codes used for
+                // the coloured keys work out to about 39857 Hz, so each of their cycles counts
+                // about 25.09.
                 intarray.set(i, Integer.toString(j));
             }
             //Put frequency value back as first value for CIR

@@ -555,8 +555,8 @@ LinearLayout topLayout;
     protected String toPulseString (String hexCode) {
     // Worked example for the common header "0000 006D 0022 0002": the first word is dropped, and
     // 0x006D = 109 gives 1e6 / (109 * 0.241246) ≈ 38029 Hz. The next two words are dropped, and
-    // every remaining word becomes a duration, for example 0x0015 = 21 → 546 and 0x0155 = 341 →
-    // 8866.
+    // every remaining word becomes a duration scaled by the carrier period, for example 0x0015 =
+    // 21 → 552 and 0x0155 = 341 → 8967.
     try {
         List<String> pulse = new ArrayList<String>(
                 Arrays.asList(hexCode.split(" ")));
@@ -572,9 +572,9 @@ LinearLayout topLayout;
         pulse.remove(0); pulse.remove(0); // ignore two entries
 
         for( int ii=0; ii < pulse.size(); ++ii) {
-            // Every duration uses the same factor of 26 whatever the carrier word was, so only the
-            // frequency field depends on that word.
-            pulse.set(ii,Integer.toString(26*Integer.parseInt(pulse.get(ii),16)));
+            // Every duration is scaled by the carrier period, 1000000 / freqHz, so it follows the
+            // carrier word just as the frequency field does.
+            pulse.set(ii,Integer.toString((int) Math.round(Integer.parseInt(pulse.get(ii),16) * 1000000.0 / freqHz)));
 
         }
 

@@ -295,9 +295,10 @@ public class RemoteFragment3 extends Fragment implements View.OnClickListener {
             timings.remove(0);
             int timing;
             for (int i = 0; i < timings.size(); i++) {
-                // Each hex timing is multiplied by 26: "0020" becomes 32 * 26 = 832, "0040"
-                // becomes 1664, and "0CA8" becomes 3240 * 26 = 84240.
-                timing = Integer.parseInt(timings.get(i), 16) * 26;
+                // Each hex timing is multiplied by the carrier period, frequency * 0.241246. With
+                // "0073" that is about 27.743: "0020" becomes 32 * 27.743 ≈ 888, "0040" becomes
+                // 1776, and "0CA8" becomes 3240 * 27.743 ≈ 89888.
+                timing = (int) Math.round(Integer.parseInt(timings.get(i), 16) * frequency * 0.241246);
                 timings.set(i, Integer.toString(timing));
             }
             // The carrier goes in front of the timings: 1000000.0 / (115 * 0.241246) is about

@@ -225,7 +225,7 @@ public class RemoteFragment4 extends Fragment implements View.OnClickListener {
         irCodes.put(R.id.button_down,
                 parseIrPattern("0000 006D 0000 0013 0134 009C 0013 0013 0013 0013 0013 0039 0013 0013 0013 0039 0013 0013 0013 0013 0013 0013 0013 009C 0013 0013 0013 0013 0013 0013 0013 0039 0013 0039 0013 0013 0013 0013 0013 0013 0013 0371"));
         // This code's frequency word is 0x6E rather than 0x6D, so it is converted to a slightly
-        // different carrier frequency. Its durations still use the same fixed factor of 26.
+        // different carrier frequency. Its durations use its own, slightly longer period.
         irCodes.put(R.id.button_ok,
                 parseIrPattern("0000 006E 0022 0002 0155 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0615 0155 0055 0015 0E3F"));
 
@@ -286,12 +286,11 @@ public class RemoteFragment4 extends Fragment implements View.OnClickListener {
             // emitted as one flat sequence.
             irDataList.remove(0);
             irDataList.remove(0);
-            // Each duration is scaled by a constant 26 µs, which is roughly one carrier period
-            // near 38 kHz, rather than by 1/frequency. For example, 0x0013 = 19 becomes 494 and
-            // 0x0134 = 308 becomes 8008.
+            // Each duration is scaled by one carrier period, irFreq * 0.241246 µs. For example,
+            // with 0x006D, 0x0013 = 19 becomes 500 and 0x0134 = 308 becomes 8099.
             for (int i = 0; i < irDataList.size(); i++) {
-                irDataList.set(i, Integer.toString((Integer.parseInt(irDataList.get(i),
-                        16)) * 26));
+                irDataList.set(i, Integer.toString((int) Math.round((Integer.parseInt(irDataList.get(i),
+                        16)) * irFreq * 0.241246)));
             }
             // The frequency goes first, so transmitCode can split it off as element 0.
             irDataList.add(0, Integer.toString(timeBase));

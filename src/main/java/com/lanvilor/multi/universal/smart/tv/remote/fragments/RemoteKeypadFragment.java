@@ -274,9 +274,9 @@ public class RemoteKeypadFragment extends Fragment implements View.OnClickListen
 
             for (int i = 0; i < cmds.size(); i++) {
                 int next = Integer.parseInt(cmds.get(i), 16);
-                // Each duration is multiplied by 26. For example, 0x22 is 34, which becomes 884,
-                // and 0x44 is 68, which becomes 1768.
-                cmds.set(i, Integer.toString(next * 26));
+                // Each duration is multiplied by the carrier period, freq * 0.241246. For example,
+                // with 0x6D, 0x22 is 34, which becomes 894, and 0x44 is 68, which becomes 1788.
+                cmds.set(i, Integer.toString((int) Math.round(next * freq * 0.241246)));
             }
             // Turns the frequency word into the carrier frequency. For example, 0x6D is 109, and
             // 1000000 / (109 * 0.241246) is about 38029, truncated by the int cast. A frequency

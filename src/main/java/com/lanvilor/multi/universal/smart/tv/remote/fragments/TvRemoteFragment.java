@@ -271,13 +271,13 @@ public class TvRemoteFragment extends Fragment implements View.OnClickListener {
                 int hex = Integer.parseInt(list.get(i), 16);
 
                 // Convert the burst count to an approximate duration
-                list.set(i, Integer.toString(hex * 26));
+                list.set(i, Integer.toString((int) Math.round(hex * frequencyHex * 0.241246)));
             }
 
             // Add leading frequency
             list.add(0, Integer.toString((int) (1000000L / (frequencyHex * 0.241246))));
 
-            // The result has a trailing comma, as in "38028,8866,4446,...,". split(",") drops the
+            // The result has a trailing comma, as in "38028,8967,4497,...,". split(",") drops the
             // trailing empty field, so the sender sees only the frequency followed by the
             // durations.
             irPattern = "";

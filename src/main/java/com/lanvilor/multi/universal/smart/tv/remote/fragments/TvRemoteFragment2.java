@@ -260,10 +260,10 @@ public class TvRemoteFragment2 extends Fragment implements View.OnClickListener 
 
     /**
      * Turns a Pronto hex frame into "frequency,d1,d2,...," for transmitKey. Four header words are
-     * dropped and the rest are multiplied by 26. Example: a frequency word of 006E (110) gives
-     * 1000000 / (110 * 0.241246), about 37682, and 0022 (34) becomes 884. If any group fails to
-     * parse, the exception is swallowed and the Pronto text comes back unchanged, so transmitKey
-     * then fails on the space-separated text.
+     * dropped and the rest are multiplied by the carrier period, frequency word * 0.241246.
+     * Example: a frequency word of 006E (110) gives 1000000 / (110 * 0.241246), about 37682, and
+     * 0022 (34) becomes 902. If any group fails to parse, the exception is swallowed and the
+     * Pronto text comes back unchanged, so transmitKey then fails on the space-separated text.
      */
     protected String convertIrFrame(String pronto) {
         String converted = pronto;
@@ -283,9 +283,9 @@ public class TvRemoteFragment2 extends Fragment implements View.OnClickListener 
             double frequency = 1000000 / (frequencyWord * 0.241246);
             /*apply conversion to table*/
             for (int i = 0; i < list.size(); i++) {
-                // Each duration is scaled by the fixed factor 26, whatever frequency word the
-                // frame carries. Frames with 006D or 0068 get the same factor as 006E frames.
-                list.set(i, Integer.toString(Integer.parseInt((String) list.get(i), 16) * 26));
+                // Each duration is scaled by the carrier period of the frame's own frequency word,
+                // so frames with 006D or 0068 get a shorter period than 006E frames.
+                list.set(i, Integer.toString((int) Math.round(Integer.parseInt((String) list.get(i), 16) * frequencyWord * 0.241246)));
             }
             /*insert frequency at beginning*/
             list.add(0, Integer.toString((int) frequency));

@@ -316,12 +316,12 @@ public class TvRemoteFragment3 extends Fragment implements View.OnClickListener 
             array.remove(0);
 
 
-            // Each burst word counts carrier cycles; multiplying by 26 turns it into roughly
-            // microseconds for a carrier near 38 kHz. For example, 0x0021 = 33 gives 858.
+            // Each burst word counts carrier cycles; multiplying by the carrier period, freq *
+            // 0.241246, turns it into microseconds. For example, with 006D, 0x0021 = 33 gives 868.
             for (int i = 0; i < array.size(); i++)
-                array.set(i, Integer.toString(Integer.parseInt(array.get(i), 16) * 26));
+                array.set(i, Integer.toString((int) Math.round(Integer.parseInt(array.get(i), 16) * freq * 0.241246)));
             // The frequency in Hz is inserted at index 0 after the pulses are scaled, so it is not
-            // multiplied by 26. For 109: 109 * 0.241246 = 26.296, and 1000000 / 26.296 gives
+            // scaled by the period. For 109: 109 * 0.241246 = 26.296, and 1000000 / 26.296 gives
             // 38028.
             array.add(0, Integer.toString((int) (1000000 / (freq * 0.241246))));
             Code = "";

@@ -296,11 +296,12 @@ public class TvRemoteFragment4 extends Fragment implements View.OnClickListener 
             patternList.remove(0);
             int i = 0;
             double temp;
-            // Each duration word is hex and is scaled by 26, replacing the list entry in place.
-            // For example, 0022 is 34, which gives 884.
+            // Each duration word is hex and is scaled by the carrier period, irFreqCode *
+            // 0.241246, replacing the list entry in place. For example, with 006D, 0022 is 34,
+            // which gives 894.
             for (String item : patternList) {
                 temp = Integer.parseInt(item, 16);
-                temp *= 26;
+                temp = (int) Math.round(temp * irFreqCode * 0.241246);
                 patternList.set(i++, Integer.toString((int) temp));
             }
             // Carrier frequency from the frequency code. For 006D, which is 109: 1000000 / (109 *

@@ -238,18 +238,18 @@ public class TvRemoteFragment5 extends Fragment implements View.OnClickListener 
             int pulseTime = Integer.parseInt(listIR.remove(0), 16); // 4) get pulseTime for calculation under step 8 and remove it from the list
             listIR.remove(0);// 5) remove second element from list which is not needed
             listIR.remove(0);// 6) remove third element from list which is also not needed
-            // 7) convert all other elements from HEX to INT then multiply it by 26 to use them instead of IR hex values
+            // 7) convert all other elements from HEX to INT then multiply it by the carrier period (pulseTime * 0.241246) to use them instead of IR hex values
             for (int i = 0; i < listIR.size(); i++) {
-                // Each remaining word is read as hex and multiplied by 26, so "0010" becomes 416
-                // and "0020" becomes 832.
-                listIR.set(i, Integer.toString(Integer.parseInt(listIR.get(i), 16) * 26));
+                // Each remaining word is read as hex and multiplied by the carrier period, so with
+                // "006D" "0010" becomes 421 and "0020" becomes 841.
+                listIR.set(i, Integer.toString((int) Math.round(Integer.parseInt(listIR.get(i), 16) * pulseTime * 0.241246)));
             }
             // 8) add first element which is 1000000 divided by (pulseTime * 0.241246) as carrier frequency
             listIR.add(0, Integer.toString((int) (1000000 / (pulseTime * 0.241246))));
             // 9) join the values into one comma-separated string
             ir = "";
             for (String sn : listIR) {
-                // This leaves a trailing comma, for example "41451,416,832,". String.split drops
+                // This leaves a trailing comma, for example "41451,386,772,". String.split drops
                 // the trailing empty string, so transmitCode does not see an extra element.
                 ir = ir + sn + ",";
             }

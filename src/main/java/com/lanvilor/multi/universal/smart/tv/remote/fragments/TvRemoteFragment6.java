@@ -218,10 +218,10 @@ public class TvRemoteFragment6 extends Fragment implements View.OnClickListener 
             patternList.remove(0);
             patternList.remove(0);
             for (int i = 0; i < patternList.size(); i++) {
-                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+                patternList.set(i, Integer.toString((int) Math.round(Integer.parseInt(patternList.get(i), 16) * frequency * 0.241246)));
             }
             // The frequency goes in at index 0 only after the durations are scaled, so the loop
-            // above never multiplies it by 26.
+            // above never scales it by the period.
             patternList.add(0, Integer.toString((int) (1000000.0d / (((double) frequency) * 0.241246d))));
             finalString = "";
             for (String s : patternList) {

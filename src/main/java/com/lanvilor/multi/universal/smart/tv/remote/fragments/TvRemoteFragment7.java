@@ -320,11 +320,11 @@ public class TvRemoteFragment7 extends Fragment implements View.OnClickListener 
             parts.remove(0);
             parts.remove(0);
 
-            // Each duration is hex times a fixed 26, whatever the carrier. For example, hex 0010
-            // gives 16 * 26 = 416. The result is what ConsumerIrManager.transmit takes as on/off
-            // times in microseconds.
+            // Each duration is hex times the carrier period, frequency * 0.241246. For example,
+            // with 006E, hex 0010 gives 16 * 26.537 ≈ 425. The result is what
+            // ConsumerIrManager.transmit takes as on/off times in microseconds.
             for (int i = 0; i < parts.size(); i++) {
-                parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16) * 26));
+                parts.set(i, Integer.toString((int) Math.round(Integer.parseInt(parts.get(i), 16) * frequency * 0.241246)));
             }
 
             // The frequency goes to the front, so it is always field 0 of the result. For example,

@@ -244,13 +244,13 @@ public class ZenithPageFragment3 extends Fragment implements View.OnClickListene
             hexList.remove(0);
             hexList.remove(0);
 
-            // Convert each hex value into decimal and scale it by 26
+            // Convert each hex value into decimal and scale it by the carrier period
             for (int i = 0; i < hexList.size(); i++) {
 
-                // Each word counts carrier cycles, and a fixed 26 is used as the cycle length
-                // whatever the code's frequency. For example, 0015 (21) becomes 546 and 0040 (64)
-                // becomes 1664.
-                hexList.set(i, Integer.toString(Integer.parseInt(hexList.get(i), 16) * 26));
+                // Each word counts carrier cycles, and the cycle length is the carrier period,
+                // frequencyTime * 0.241246. For example, with 006D, 0015 (21) becomes 552 and 0040
+                // (64) becomes 1683.
+                hexList.set(i, Integer.toString((int) Math.round(Integer.parseInt(hexList.get(i), 16) * frequencyTime * 0.241246)));
             }
 
             // Calculate the frequency and add it as the first element

@@ -119,8 +119,8 @@ public class IrRemotePagesTest {
     @Test
     public void prontoWordsBecomeCarrierAndMicroseconds() {
         RemoteControlFragment31 page = new RemoteControlFragment31();
-        // carrier word 0x6D: 1e6 / (109 * 0.241246) Hz; each later word counts 26 us
-        assertEquals("38028,8892,4446,546,546,", page.parseIrCode("0000 006D 0000 0002 0156 00AB 0015 0015"));
+        // carrier word 0x6D: 1e6 / (109 * 0.241246) Hz; each later word counts periods of 109 * 0.241246 us
+        assertEquals("38028,8993,4497,552,552,", page.parseIrCode("0000 006D 0000 0002 0156 00AB 0015 0015"));
         assertEquals("no pronto", page.parseIrCode("no pronto"));
     }
 
