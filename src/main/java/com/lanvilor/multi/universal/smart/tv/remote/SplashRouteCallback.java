@@ -26,8 +26,8 @@ import com.lanvilor.multi.universal.smart.tv.remote.on_boarding.OnBoardingActivi
             owner.activity.finish();
             return;
         }
-        // Flag 65536 is FLAG_ACTIVITY_NO_ANIMATION; finish removes the splash from the back stack.
-        owner.activity.startActivity(new Intent(owner.activity, Choose_tv_type.class).setFlags(65536));
+        // finish removes the splash from the back stack.
+        owner.activity.startActivity(new Intent(owner.activity, Choose_tv_type.class).setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
         owner.activity.finish();
     }
 }

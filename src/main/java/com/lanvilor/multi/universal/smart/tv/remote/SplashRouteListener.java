@@ -26,9 +26,7 @@ import com.lanvilor.multi.universal.smart.tv.remote.on_boarding.OnBoardingActivi
             return;
         }
 
-        // Flag 65536 is FLAG_ACTIVITY_NO_ANIMATION, so the next screen opens without a transition
-        // animation.
-        owner.activity.startActivity(new Intent(owner.activity, Choose_tv_type.class).setFlags(65536));
+        owner.activity.startActivity(new Intent(owner.activity, Choose_tv_type.class).setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
         owner.activity.finish();
     }
 }

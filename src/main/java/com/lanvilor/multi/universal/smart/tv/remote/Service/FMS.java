@@ -52,8 +52,7 @@ public class FMS extends FirebaseMessagingService {
 
     private void showDefaultNotification(String title, String notification) {
         Intent intent = new Intent(this, MD_Select_tv_Brands.class);
-        // Flag 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_UPDATE_CURRENT gives a later notification its own extras; immutability is required
         // from API 31.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -81,7 +80,7 @@ public class FMS extends FirebaseMessagingService {
 
     private void showPromotionNotification(String title, String notification, String packageName, Bitmap banner, Bitmap appIcon) {
         Intent intent = new Intent(this, Promotion_act.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("package_name", packageName);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         String channelId = getString(R.string.app_name);

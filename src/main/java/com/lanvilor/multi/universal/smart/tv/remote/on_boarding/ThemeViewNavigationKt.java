@@ -17,7 +17,7 @@ public abstract class ThemeViewNavigationKt {
         Intrinsics.checkNotNullParameter(themeEntity, "themeEntity");
         Intent intent = new Intent(context, ThemeViewActivity.class);
         // setFlags replaces any flags already on the intent with this exact mask.
-        intent.setFlags(603979776);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("theme_entity_data", themeEntity);
         context.startActivity(intent);
     }
