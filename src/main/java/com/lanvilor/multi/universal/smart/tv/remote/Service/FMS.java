@@ -3,6 +3,7 @@ package com.lanvilor.multi.universal.smart.tv.remote.Service;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -58,8 +59,7 @@ public class FMS extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // The app name serves as both the channel id and the channel's visible name.
         String channelId = getString(R.string.app_name);
-        // Type 2 is RingtoneManager.TYPE_NOTIFICATION.
-        Uri defaultSoundUri = RingtoneManager.getDefaultUri(2);
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
         notificationBuilder.setSmallIcon(R.drawable.tv_remote_icon);
         notificationBuilder.setContentTitle(title);
@@ -67,11 +67,10 @@ public class FMS extends FirebaseMessagingService {
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(defaultSoundUri);
         notificationBuilder.setContentIntent(pendingIntent);
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
-            // Channels exist only from API 26; importance 3 is IMPORTANCE_DEFAULT. Creating a
-            // channel that already exists is harmless.
-            notificationManager.createNotificationChannel(new NotificationChannel(channelId, getResources().getString(R.string.app_name), 3));
+            // Channels exist only from API 26. Creating a channel that already exists is harmless.
+            notificationManager.createNotificationChannel(new NotificationChannel(channelId, getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         }
         // A random id from 28 to 998 keeps most notifications from replacing each other, but ids
         // can collide.
@@ -84,7 +83,7 @@ public class FMS extends FirebaseMessagingService {
         intent.putExtra("package_name", packageName);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         String channelId = getString(R.string.app_name);
-        Uri defaultSoundUri = RingtoneManager.getDefaultUri(2);
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
         notificationBuilder.setSmallIcon(R.drawable.tv_remote_icon);
         // The large icon comes from the field, while bigLargeIcon uses the parameter; both hold
@@ -100,9 +99,9 @@ public class FMS extends FirebaseMessagingService {
         bigPictureStyle.bigLargeIcon(appIcon);
         notificationBuilder.setStyle(bigPictureStyle);
         notificationBuilder.setContentIntent(pendingIntent);
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
-            notificationManager.createNotificationChannel(new NotificationChannel(channelId, getResources().getString(R.string.app_name), 3));
+            notificationManager.createNotificationChannel(new NotificationChannel(channelId, getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         }
         notificationManager.notify(new Random().nextInt(971) + 28, notificationBuilder.build());
     }
