@@ -54,17 +54,17 @@ public class AboutFragment extends Fragment {
                     }
 
                     descriptionView.setText(versionNameS);
-                    descriptionView.setVisibility(0);
+                    descriptionView.setVisibility(View.VISIBLE);
                 } else {
-                    descriptionView.setVisibility(8);
+                    descriptionView.setVisibility(View.GONE);
                 }
 
                 View separator = view.findViewById(R.id.separator);
                 // The last row hides its separator so no line is drawn under the list.
                 if (position == this.getCount() - 1) {
-                    separator.setVisibility(8);
+                    separator.setVisibility(View.GONE);
                 } else {
-                    separator.setVisibility(0);
+                    separator.setVisibility(View.VISIBLE);
                 }
 
                 return view;
