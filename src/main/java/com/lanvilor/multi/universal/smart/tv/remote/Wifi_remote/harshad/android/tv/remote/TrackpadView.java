@@ -270,12 +270,10 @@ public class TrackpadView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         boolean out = true;
         switch(event.getActionMasked()) {
-            // 0/5 are ACTION_DOWN/ACTION_POINTER_DOWN, 1/6 are ACTION_UP/ACTION_POINTER_UP, 2 is
-            // ACTION_MOVE.
-            case 0: case 5: this.getParent().requestDisallowInterceptTouchEvent(true);this.beginTouch(event);break;
-            case 1: case 6: this.endTouch(event);break;
-            case 3: if(this.longPressFired) {this.listener.onCenterReleased();} this.reset();break;
-            case 2:this.handleMove(event);
+            case MotionEvent.ACTION_DOWN: case MotionEvent.ACTION_POINTER_DOWN: this.getParent().requestDisallowInterceptTouchEvent(true);this.beginTouch(event);break;
+            case MotionEvent.ACTION_UP: case MotionEvent.ACTION_POINTER_UP: this.endTouch(event);break;
+            case MotionEvent.ACTION_CANCEL: if(this.longPressFired) {this.listener.onCenterReleased();} this.reset();break;
+            case MotionEvent.ACTION_MOVE:this.handleMove(event);
                 // The bounds check uses the primary pointer, which may not be the tracked one.
                 if(event.getX() >= 0.0F && event.getY() >= 0.0F && event.getX() < (float)this.getWidth() && event.getY() < (float)this.getHeight()){
                     this.vibrated = false;
