@@ -290,7 +290,7 @@ public class InfraredRemoteFragment3 extends Fragment implements View.OnClickLis
             eachCode.remove(0);
             // The second Pronto word is the carrier divisor; with 0.241246 µs per unit, 0x006D =
             // 109 gives 1000000 / (109 * 0.241246) ≈ 38029 Hz.
-            int carrierFreq = (int) Integer.parseInt(eachCode.remove(0), 16);
+            int carrierFreq = Integer.parseInt(eachCode.remove(0), 16);
             carrierFreq = (int) (1000000.0d / (((double) carrierFreq) * 0.241246d));
             // These two removes drop the two sequence-length words, so every word left is a mark
             // or space duration.

@@ -277,14 +277,14 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
             // The first word of the code is dropped.
             parsed.remove(0);
             // The second word, read as hex, is the frequency word. For "007F" this is 127.
-            int frequency = (int) Integer.parseInt(parsed.remove(0), 16);
+            int frequency = Integer.parseInt(parsed.remove(0), 16);
             // The next two words are the pair counts, and they are discarded. Every remaining word
             // is treated as one duration, so the counts are not checked against the number of
             // words.
             parsed.remove(0);
             parsed.remove(0);
             for (int i = 0; i < parsed.size(); i++) {
-                int x = (int) Integer.parseInt(parsed.get(i), 16);
+                int x = Integer.parseInt(parsed.get(i), 16);
                 // Each hex duration is multiplied by the carrier period in microseconds,
                 // frequency * 0.241246. For a frequency word of 127, "000A" is 10 and becomes
                 // 306, "0044" is 68 and becomes 2083, and "001D" is 29 and becomes 888.

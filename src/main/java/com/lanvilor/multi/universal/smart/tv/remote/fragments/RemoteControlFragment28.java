@@ -260,7 +260,7 @@ public class RemoteControlFragment28 extends Fragment implements View.OnClickLis
             // These removals must stay in this order. Each remove(0) shifts the list, so the
             // frequency word is the second token of the input, not the first.
             buffer.remove(0);
-            int defFreq = Integer.parseInt((String) buffer.remove(0), 16);
+            int defFreq = Integer.parseInt(buffer.remove(0), 16);
             buffer.remove(0);
             buffer.remove(0);
             for (int i = 0; i < buffer.size(); i++) {

@@ -203,12 +203,11 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
                     // length 3 and a 2-entry pattern.
                     int[] iArr = new int[(split.length - 1)];
                     while (true) {
-                        int i3 = i2;
-                        if (i3 < iArr.length) {
+                        if (i2 < iArr.length) {
                             // Entries are shifted by one because split[0] holds the carrier
                             // frequency.
-                            iArr[i3] = Integer.parseInt(split[i3 + 1]);
-                            i2 = i3 + 1;
+                            iArr[i2] = Integer.parseInt(split[i2 + 1]);
+                            i2 = i2 + 1;
                         } else {
                             // The first field is the carrier in Hz, and iArr holds the alternating
                             // on/off durations.
@@ -243,10 +242,9 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
             this.irTransmitter = IrManager.create(this.context);
             // The string built below is only assembled and never logged or shown. Exceptions while
             // querying the emitter are swallowed, so the view still returns.
-            String str = "ConsumerIrManager.hasIrEmitter()";
             StringBuilder stringBuilder = new StringBuilder();
             try {
-                stringBuilder.append(str);
+                stringBuilder.append("ConsumerIrManager.hasIrEmitter()");
                 stringBuilder.append("=");
                 stringBuilder.append(this.irTransmitter.hasIrEmitter());
                 if (this.irTransmitter.hasIrEmitter()) {
@@ -277,7 +275,6 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
     protected String parseIrCode(String str) {
         // Converts a Pronto hex code into "frequency,pulse,pulse,...," form. Returns the input
         // unchanged if it can't be parsed, so callers can get back the raw hex string.
-        String str2 = "";
         try {
             // The list is copied into an ArrayList because the list from Arrays.asList cannot
             // shrink, and the removes below would throw.
@@ -302,7 +299,7 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
             arrayList.add(0, Integer.toString((int) (1000000.0d / (((double) parseInt) * 0.241246d))));
             // From this point str is rebuilt from the list. An exception before this line returns
             // the original hex string, while one after it would return a partial result.
-            str = str2;
+            str = "";
             Iterator iterator = arrayList.iterator();
             while (iterator.hasNext()) {
                 // A comma follows every value, including the last, so the result always ends with

@@ -298,10 +298,8 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
             // feedback on every press.
             Vibrator vibrator = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
             if (sdkInt >= 26) {
-                VibrationEffect createOneShot;
                 // The -1 passed here is VibrationEffect.DEFAULT_AMPLITUDE.
-                createOneShot = VibrationEffect.createOneShot(100, -1);
-                vibrator.vibrate(createOneShot);
+                vibrator.vibrate(VibrationEffect.createOneShot(100, -1));
                 // Returns so the older vibrate(long) call below runs only below API 26.
                 return;
             }
