@@ -161,11 +161,11 @@ public class HaierRemoteFragment18 extends Fragment implements View.OnClickListe
             if (irTransmitter.hasIrEmitter()) {
                 // The stored value is the comma-separated string built by encodeIrCode. Its first
                 // field is the carrier in Hz, and the rest are pulse durations in microseconds.
-                String str1 = String.valueOf(irCodes.get(id));
+                String code = String.valueOf(irCodes.get(id));
 
-                if (str1 != null) {
+                if (code != null) {
                     // first entry is the carrier frequency, the rest are the pulse durations
-                    String[] parts = str1.split(",");
+                    String[] parts = code.split(",");
                     // Everything after the frequency field is a pulse, so the array is one shorter
                     // than parts. cnt runs one ahead of i to skip the frequency.
                     int size = parts.length - 1;

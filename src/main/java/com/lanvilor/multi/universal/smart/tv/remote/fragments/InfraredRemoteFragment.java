@@ -239,7 +239,7 @@ public class InfraredRemoteFragment  extends Fragment implements View.OnClickLis
                             }
                         }
 
-                    } catch (Exception var11) {
+                    } catch (Exception e) {
 
                     }
         }

@@ -94,13 +94,13 @@ public class InfraredRemoteFragment2 extends Fragment implements View.OnClickLis
 
             // This text only lists the emitter state and the carrier ranges. It stays local and is
             // not shown or logged.
-            String str = "";
+            String emitterInfo = "";
             // Any failure while querying the emitter is ignored so that the screen still opens.
             try {
-                str += ("ConsumerIrManager.hasIrEmitter()=" + irHelper.hasIrEmitter());
+                emitterInfo += ("ConsumerIrManager.hasIrEmitter()=" + irHelper.hasIrEmitter());
                 if (irHelper.hasIrEmitter()) {
                     for (ConsumerIrManager.CarrierFrequencyRange cfr : irHelper.getCarrierFrequencies()) {
-                        str += (cfr.getMinFrequency() + "/" + cfr.getMaxFrequency()) + " : ";
+                        emitterInfo += (cfr.getMinFrequency() + "/" + cfr.getMaxFrequency()) + " : ";
                     }
                 }
             } catch (Exception e) {
@@ -250,79 +250,79 @@ public class InfraredRemoteFragment2 extends Fragment implements View.OnClickLis
             // With no emitter, nothing is sent and the dialog is shown instead.
             if (irHelper.hasIrEmitter()) {
 
-                String str = String.valueOf(irCodes.get(sID));
-                if (str != null) {
+                String code = String.valueOf(irCodes.get(sID));
+                if (code != null) {
                     // The trailing comma written by parseIrCode yields no empty last element,
                     // because split drops trailing empty strings.
-                    String[] split = str.split(",");
-                    // split.length - 1 leaves out the frequency field. For example,
+                    String[] fields = code.split(",");
+                    // fields.length - 1 leaves out the frequency field. For example,
                     // "38028,8862,4444" gives the pattern {8862, 4444}.
-                    int[] iArr = new int[(split.length - 1)];
-                    for (int i = 0; i < iArr.length; i++) {
+                    int[] pattern = new int[(fields.length - 1)];
+                    for (int i = 0; i < pattern.length; i++) {
                         // A raw Pronto string left unparsed fails here with NumberFormatException
                         // and ends in the toast below.
-                        iArr[i] = Integer.parseInt(split[i + 1]);
+                        pattern[i] = Integer.parseInt(fields[i + 1]);
                     }
-                    irHelper.transmit(Integer.parseInt(split[0]), iArr);
+                    irHelper.transmit(Integer.parseInt(fields[0]), pattern);
                 }
             } else {
                 Log.e("LOG", "not supported options");
                 dialog.showDialog();
             }
-        } catch (NullPointerException e2) {
+        } catch (NullPointerException e) {
             Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
-        } catch (Exception e3) {
+        } catch (Exception e) {
             Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
 
     }
 
     // Converts a Pronto hex code into "frequency,duration,duration,..."; returns the input unchanged if it cannot be parsed.
-    protected String parseIrCode(String str) {
+    protected String parseIrCode(String irCode) {
         // Starts as the input so that any parse failure returns the Pronto text unchanged.
-        String str2 = str;
+        String result = irCode;
         try {
-            String[] split = str.split(" ");
-            List arrayList = new ArrayList(Arrays.asList(split));
+            String[] words = irCode.split(" ");
+            List values = new ArrayList(Arrays.asList(words));
             // The first word of a Pronto code is a format marker and is not checked.
-            arrayList.remove(0);
+            values.remove(0);
             // The second word is the carrier frequency word. For example, 006D gives 109.
-            int parseInt = Integer.parseInt((String) arrayList.remove(0), 16);
+            int frequencyWord = Integer.parseInt((String) values.remove(0), 16);
             // These two removals drop the burst-pair counts, so every remaining word is treated as
             // a duration.
-            arrayList.remove(0);
-            arrayList.remove(0);
-            for (int i = 0; i < arrayList.size(); i++) {
+            values.remove(0);
+            values.remove(0);
+            for (int i = 0; i < values.size(); i++) {
                 // Each duration word is a count of carrier cycles; multiplying by the carrier
-                // period, parseInt * 0.241246 µs, gives microseconds. For example, with 006D,
+                // period, frequencyWord * 0.241246 µs, gives microseconds. For example, with 006D,
                 // 0x0015 = 21 gives 552 and 0x0151 = 337 gives 8862.
-                arrayList.set(i, Integer.toString((int) Math.round(Integer.parseInt((String) arrayList.get(i), 16) * parseInt * 0.241246)));
+                values.set(i, Integer.toString((int) Math.round(Integer.parseInt((String) values.get(i), 16) * frequencyWord * 0.241246)));
             }
             // Frequency in Hz: 1000000 / (109 * 0.241246) = 1000000 / 26.296 gives about 38028.
             // The cast truncates, and a word of 0000 would cause division by zero and overflow the
             // int.
-            arrayList.add(0, Integer.toString((int) (1000000.0d / (((double) parseInt) * 0.241246d))));
-            str2 = "";
-            Iterator it = arrayList.iterator();
+            values.add(0, Integer.toString((int) (1000000.0d / (((double) frequencyWord) * 0.241246d))));
+            result = "";
+            Iterator it = values.iterator();
             while (it.hasNext()) {
                 // Each value is followed by a comma, so the result always ends with one.
-                str2 = str2 + ((String) it.next()) + ",";
+                result = result + ((String) it.next()) + ",";
             }
         } catch (Exception e) {
         }
-        return str2;
+        return result;
     }
 
     /**
      * Below API 19 a press does nothing at all, not even the vibration; the infrared API used by
      * the helper requires that level.
      */
-    public void pressKey(int i) {
+    public void pressKey(int viewId) {
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion >= 19) {
             // Errors from sending are caught here so that the vibration still runs.
             try {
-                sendIrCommand(i);
+                sendIrCommand(viewId);
             } catch (Exception e) {
             }
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
@@ -422,7 +422,7 @@ public class InfraredRemoteFragment2 extends Fragment implements View.OnClickLis
                         // fail, only the fade is skipped; the visibility swap still happens.
                         buttonsLayout.startAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                         numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                     }
                     numbersLayout.setVisibility(View.VISIBLE);
                     return;
@@ -433,7 +433,7 @@ public class InfraredRemoteFragment2 extends Fragment implements View.OnClickLis
                     buttonsLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     return;
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     return;
                 }
             case R.id.power:

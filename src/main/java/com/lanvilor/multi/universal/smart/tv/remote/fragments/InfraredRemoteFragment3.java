@@ -262,9 +262,9 @@ public class InfraredRemoteFragment3 extends Fragment implements View.OnClickLis
 
                 if (irEmitter.hasIrEmitter()) {
                     ConsumerIrManager.CarrierFrequencyRange[] frequencyRanges = this.irEmitter.getCarrierFrequencies();
-                    int i2 = frequencyRanges.length;
+                    int rangeCount = frequencyRanges.length;
                     int i = 0;
-                    while (i < i2) {
+                    while (i < rangeCount) {
                         ConsumerIrManager.CarrierFrequencyRange carrierFrequencyRange = frequencyRanges[i];
                         stringBuilder.append(carrierFrequencyRange.getMinFrequency()).append("/").append(carrierFrequencyRange.getMaxFrequency()).append(" : ");
                         i++;

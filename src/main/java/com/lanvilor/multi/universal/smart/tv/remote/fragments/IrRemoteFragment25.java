@@ -194,18 +194,18 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
     private void transmitCode(int viewId) {
         try{
             if (irManager.hasIrEmitter()) {
-                String str = String.valueOf(this.irCodes.get(viewId));
-                if (str != null) {
+                String code = String.valueOf(this.irCodes.get(viewId));
+                if (code != null) {
                     // The trailing comma left by convertIrPattern adds no element, because split
                     // drops trailing empty strings.
-                    String[] split = str.split(",");
+                    String[] fields = code.split(",");
                     // One slot fewer than the split, because element 0 is the frequency and not
                     // part of the pattern.
-                    int[] iArr = new int[(split.length - 1)];
-                    for (int i = 0; i < iArr.length; i++) {
-                        iArr[i] = Integer.parseInt(split[i + 1]);
+                    int[] pattern = new int[(fields.length - 1)];
+                    for (int i = 0; i < pattern.length; i++) {
+                        pattern[i] = Integer.parseInt(fields[i + 1]);
                     }
-                    irManager.transmit(Integer.parseInt(split[0]), iArr);
+                    irManager.transmit(Integer.parseInt(fields[0]), pattern);
                 }
             } else {
                 Log.e("LOG", "not supported options");
@@ -221,13 +221,13 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getActivity();
 
         // The inflated view is kept and returned again on later calls. Views, listeners and codes
         // are set up only once per fragment instance, even when the fragment's view is recreated.
         if (this.rootView == null) {
-            this.rootView = layoutInflater.inflate(R.layout.activity_haier_1, viewGroup, false);
+            this.rootView = inflater.inflate(R.layout.activity_haier_1, container, false);
             initViews();
             ConsumerIrManager consumerIrManager = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
             this.irManager = IrManager.create(context);
@@ -253,51 +253,51 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
 
     // Converts a space-separated hex IR code into "frequency,duration,duration,...";
     // returns the input unchanged if it cannot be parsed.
-    protected String convertIrPattern(String str) {
+    protected String convertIrPattern(String irCode) {
         // If any step throws, the original hex string is returned unchanged. transmitCode then
         // fails on parseInt and shows the error toast.
-        String str2 = str;
+        String result = irCode;
 
         try {
-            ArrayList arrayList = new ArrayList(Arrays.asList(str.split(" ")));
-            arrayList.remove(0);
+            ArrayList values = new ArrayList(Arrays.asList(irCode.split(" ")));
+            values.remove(0);
 
             // Carrier word, for example 0x006D = 109.
-            int parseInt = Integer.parseInt((String) arrayList.remove(0), 16);
-            arrayList.remove(0);
+            int carrierWord = Integer.parseInt((String) values.remove(0), 16);
+            values.remove(0);
             // The two count words are discarded. All remaining duration words, both sequences, are
             // sent as one pattern.
-            arrayList.remove(0);
+            values.remove(0);
 
-            for (int i = 0; i < arrayList.size(); i++) {
+            for (int i = 0; i < values.size(); i++) {
                 // Cycles are converted to microseconds by the code's own carrier period
-                // (parseInt * 0.241246). For example, with a carrier word of 0x6D (about 26.296 µs),
-                // 0x0015 = 21 gives 552 and 0x00AB = 171 gives 4497.
-                arrayList.set(i, Integer.toString((int) Math.round(Integer.parseInt((String) arrayList.get(i), 16) * parseInt * 0.241246)));
+                // (carrierWord * 0.241246). For example, with a carrier word of 0x6D (about
+                // 26.296 µs), 0x0015 = 21 gives 552 and 0x00AB = 171 gives 4497.
+                values.set(i, Integer.toString((int) Math.round(Integer.parseInt((String) values.get(i), 16) * carrierWord * 0.241246)));
             }
             // Frequency in Hz from the carrier word. For 0x6D: 1000000 / (109 * 0.241246) is about
             // 38028. For 0x68: 1000000 / (104 * 0.241246) is about 39858.
-            arrayList.add(0, Integer.toString((int) (1000000.0d / (((double) parseInt) * 0.241246d))));
-            str2 = "";
-            Iterator it = arrayList.iterator();
+            values.add(0, Integer.toString((int) (1000000.0d / (((double) carrierWord) * 0.241246d))));
+            result = "";
+            Iterator it = values.iterator();
             while (it.hasNext()) {
                 // Every element, the last included, is followed by a comma.
-                str2 = str2 + (String) it.next() + ",";
+                result = result + (String) it.next() + ",";
             }
 
         } catch (Exception e) {
         }
-        return str2;
+        return result;
     }
 
     /**
      * Does nothing below API 19. From API 19 up, it tries to transmit and then always vibrates for
      * 100 ms, even if the transmit failed or no emitter exists.
      */
-    public void handleButtonPress(int i) {
+    public void handleButtonPress(int viewId) {
         if (Build.VERSION.SDK_INT >= 19) {
             try {
-                transmitCode(i);
+                transmitCode(viewId);
 
             } catch (Exception e) {
 

@@ -191,8 +191,8 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
                     // and parseInt on a space-separated hex string throws into the catch below,
                     // showing the toast.
                     int[] irPattern = new int[(intPattern.length - 1)];
-                    for (int i2 = 0; i2 < irPattern.length; i2++) {
-                        irPattern[i2] = Integer.parseInt(intPattern[i2 + 1]);
+                    for (int i = 0; i < irPattern.length; i++) {
+                        irPattern[i] = Integer.parseInt(intPattern[i + 1]);
                     }
                     // The frequency and durations go out as parsed, with no check against the
                     // ranges from getCarrierFrequencies.
@@ -204,7 +204,7 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
             }
         } catch (NullPointerException e) {
             Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
-        } catch (Exception e2) {
+        } catch (Exception e) {
             Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
         }
     }
@@ -255,11 +255,11 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
             double freq2khz = 0.241246d * ((double) Integer.parseInt(pattern.remove(0), 16));
             pattern.remove(0);
             pattern.remove(0);
-            for (int j2 = 0; j2 < pattern.size(); j2++) {
+            for (int i = 0; i < pattern.size(); i++) {
                 // Each remaining hex word is multiplied by the carrier period in microseconds
                 // (freq2khz) and rounded. Example: "0011" (17) becomes 517 and "0058" (88) becomes
                 // 2675.
-                pattern.set(j2, Integer.toString((int) Math.round(Integer.parseInt(pattern.get(j2), 16) * freq2khz)));
+                pattern.set(i, Integer.toString((int) Math.round(Integer.parseInt(pattern.get(i), 16) * freq2khz)));
             }
             // The first entry becomes 1000000 divided by that value, truncated to int. Example:
             // 1000000 / 30.397 gives 32898; for "006D" (109) it gives about 38029.
@@ -403,7 +403,7 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
                     this.upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     this.numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     return;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     return;
                 }
             case R.id.power:

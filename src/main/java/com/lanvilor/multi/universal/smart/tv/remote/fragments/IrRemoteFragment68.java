@@ -63,9 +63,9 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
                 if (irTransmitter.hasIrEmitter()) {
                     final ConsumerIrManager.CarrierFrequencyRange[] freqs =
                             irTransmitter.getCarrierFrequencies();
-                    for (ConsumerIrManager.CarrierFrequencyRange f :freqs) {
-                        sb.append(f.getMinFrequency()).append('/')
-                                .append(f.getMaxFrequency()).append(" : ");
+                    for (ConsumerIrManager.CarrierFrequencyRange range :freqs) {
+                        sb.append(range.getMinFrequency()).append('/')
+                                .append(range.getMaxFrequency()).append(" : ");
                     }
                 }
             } catch (Exception e) {
@@ -224,21 +224,21 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
         try{
             // Tokens are Pronto words in hex: a leading word, the frequency word, two pair-count
             // words, then alternating on/off durations in carrier cycles.
-            List<String> arrayList = new ArrayList<String>(Arrays.asList(code.split(" ")));
+            List<String> tokens = new ArrayList<String>(Arrays.asList(code.split(" ")));
             // The leading word is discarded; this code does not use it.
-            arrayList.remove(0);
+            tokens.remove(0);
             // The frequency word is kept, and the two count words are dropped. Every remaining
             // word is treated as a duration, whatever the counts say.
-            int freq = Integer.parseInt(arrayList.remove(0), 16); arrayList.remove(0); arrayList.remove(0);
+            int freq = Integer.parseInt(tokens.remove(0), 16); tokens.remove(0); tokens.remove(0);
             // Each duration is multiplied by the real cycle length, freq * 0.241246 us. For
             // example, with 006D (26.296 us) 0015 = 21 becomes 552 and 003F = 63 becomes 1657.
-            for (int i=0; i<arrayList.size();i++)
-                arrayList.set(i, Integer.toString((int) Math.round(Integer.parseInt(arrayList.get(i), 16) * freq * 0.241246)));
+            for (int i=0; i<tokens.size();i++)
+                tokens.set(i, Integer.toString((int) Math.round(Integer.parseInt(tokens.get(i), 16) * freq * 0.241246)));
             // The carrier in Hz is 1e6 / (word * 0.241246), truncated to an int. For 006D = 109
             // this gives 1e6 / 26.2958 = 38028.
-            arrayList.add(0, Integer.toString((int) (1E06 / (freq * 0.241246))));
+            tokens.add(0, Integer.toString((int) (1E06 / (freq * 0.241246))));
             updated = "";
-            Iterator<String> iterator = arrayList.iterator();
+            Iterator<String> iterator = tokens.iterator();
             // The output ends with a trailing comma, as in "38028,8967,4497,...". String.split
             // drops the trailing empty field, so the transmit side never sees it.
             while (iterator.hasNext())

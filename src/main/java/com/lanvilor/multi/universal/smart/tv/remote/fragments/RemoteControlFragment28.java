@@ -208,7 +208,7 @@ public class RemoteControlFragment28 extends Fragment implements View.OnClickLis
             this.unsupportedNotifier.showDialog();
         } catch (NullPointerException e) {
             Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
-        } catch (Exception e2) {
+        } catch (Exception e) {
             Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
@@ -237,14 +237,14 @@ public class RemoteControlFragment28 extends Fragment implements View.OnClickLis
                 info.append("ConsumerIrManager.hasIrEmitter()=").append(this.irEmitter.hasIrEmitter());
                 if (this.irEmitter.hasIrEmitter()) {
                     ConsumerIrManager.CarrierFrequencyRange[] irRanges = this.irEmitter.getCarrierFrequencies();
-                    int i2 = irRanges.length;
-                    while (i < i2) {
+                    int rangeCount = irRanges.length;
+                    while (i < rangeCount) {
                         ConsumerIrManager.CarrierFrequencyRange range = irRanges[i];
                         info.append(range.getMinFrequency()).append("/").append(range.getMaxFrequency()).append(" : ");
                         i++;
                     }
                 }
-            } catch (Exception e1) {
+            } catch (Exception e) {
             }
 
         }
@@ -255,8 +255,8 @@ public class RemoteControlFragment28 extends Fragment implements View.OnClickLis
     protected String parseIrCode(String pronto) {
         String result = pronto;
         try {
-            String[] split = pronto.split(" ");
-            List<String> buffer = new ArrayList<>(Arrays.asList(split));
+            String[] words = pronto.split(" ");
+            List<String> buffer = new ArrayList<>(Arrays.asList(words));
             // These removals must stay in this order. Each remove(0) shifts the list, so the
             // frequency word is the second token of the input, not the first.
             buffer.remove(0);
@@ -410,7 +410,7 @@ public class RemoteControlFragment28 extends Fragment implements View.OnClickLis
                     this.upDownButtonsLayout.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     this.numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);
                     break;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     break;
                 }
             case R.id.power:

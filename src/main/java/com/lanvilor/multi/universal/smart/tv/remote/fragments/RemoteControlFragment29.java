@@ -183,35 +183,35 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Looks up the code for view id i and sends it through irTransmitter. If the device has no
+     * Looks up the code for viewId and sends it through irTransmitter. If the device has no
      * emitter, it logs and shows the errorHandler dialog. Any exception, including a parse
      * failure, becomes a long toast and is never rethrown.
      */
-    private void sendIrCommand(int i) {
+    private void sendIrCommand(int viewId) {
         try {
             if (this.irTransmitter.hasIrEmitter()) {
                 // String.valueOf turns a missing entry into the text "null", so this is never
                 // null. For an unmapped id, parseInt of "null" throws, and the generic catch shows
                 // the toast.
-                String valueOf = String.valueOf(this.irCodes.get(i));
-                if (valueOf != null) {
-                    int i2 = 0;
+                String code = String.valueOf(this.irCodes.get(viewId));
+                if (code != null) {
+                    int index = 0;
                     // first entry is the carrier frequency, the rest is the pulse pattern
-                    String[] split = valueOf.split(",");
+                    String[] fields = code.split(",");
                     // The trailing comma from parseIrCode adds no extra element, because split
-                    // drops trailing empty strings. For example, "38029,832,858," gives split
+                    // drops trailing empty strings. For example, "38029,832,858," gives fields
                     // length 3 and a 2-entry pattern.
-                    int[] iArr = new int[(split.length - 1)];
+                    int[] pattern = new int[(fields.length - 1)];
                     while (true) {
-                        if (i2 < iArr.length) {
-                            // Entries are shifted by one because split[0] holds the carrier
+                        if (index < pattern.length) {
+                            // Entries are shifted by one because fields[0] holds the carrier
                             // frequency.
-                            iArr[i2] = Integer.parseInt(split[i2 + 1]);
-                            i2 = i2 + 1;
+                            pattern[index] = Integer.parseInt(fields[index + 1]);
+                            index = index + 1;
                         } else {
-                            // The first field is the carrier in Hz, and iArr holds the alternating
-                            // on/off durations.
-                            this.irTransmitter.transmit(Integer.parseInt(split[0]), iArr);
+                            // The first field is the carrier in Hz, and pattern holds the
+                            // alternating on/off durations.
+                            this.irTransmitter.transmit(Integer.parseInt(fields[0]), pattern);
                             return;
                         }
                     }
@@ -230,12 +230,12 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.context = getActivity();
         // The view is built and wired only once. If the fragment's view is recreated later, the
         // cached rootView is returned, and initViews and IrManager.create are not run again.
         if (this.rootView == null) {
-            this.rootView = layoutInflater.inflate(R.layout.activity_haier_1, viewGroup, false);
+            this.rootView = inflater.inflate(R.layout.activity_haier_1, container, false);
             initViews();
             // This result is never used; all transmission goes through irTransmitter.
             ConsumerIrManager consumerIrManager = (ConsumerIrManager) this.context.getSystemService("consumer_ir");
@@ -254,12 +254,12 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
                     int length = carrierFrequencies.length;
                     for (int i = 0; i < length; i++) {
                         ConsumerIrManager.CarrierFrequencyRange carrierFrequencyRange = carrierFrequencies[i];
-                        StringBuilder stringBuilder2 = new StringBuilder();
-                        stringBuilder2.append(carrierFrequencyRange.getMinFrequency());
-                        stringBuilder2.append("/");
-                        stringBuilder2.append(carrierFrequencyRange.getMaxFrequency());
-                        stringBuilder2.append(" : ");
-                        stringBuilder.append(stringBuilder2.toString());
+                        StringBuilder rangeText = new StringBuilder();
+                        rangeText.append(carrierFrequencyRange.getMinFrequency());
+                        rangeText.append("/");
+                        rangeText.append(carrierFrequencyRange.getMaxFrequency());
+                        rangeText.append(" : ");
+                        stringBuilder.append(rangeText.toString());
                     }
                 }
             } catch (Exception exception) {
@@ -272,55 +272,55 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
      * Converts a Pronto hex code into "frequency,pulse,pulse,...," form.
      * Returns the input unchanged if it can't be parsed.
      */
-    protected String parseIrCode(String str) {
+    protected String parseIrCode(String code) {
         // Converts a Pronto hex code into "frequency,pulse,pulse,...," form. Returns the input
         // unchanged if it can't be parsed, so callers can get back the raw hex string.
         try {
             // The list is copied into an ArrayList because the list from Arrays.asList cannot
             // shrink, and the removes below would throw.
-            List arrayList = new ArrayList(Arrays.asList(str.split(" ")));
+            List values = new ArrayList(Arrays.asList(code.split(" ")));
             // Drops the first header word. The second word (the frequency divisor) is kept in
-            // parseInt, and the two sequence-length words after it are dropped, leaving only burst
-            // pairs.
-            arrayList.remove(0);
+            // frequencyDivisor, and the two sequence-length words after it are dropped, leaving
+            // only burst pairs.
+            values.remove(0);
             // The divisor is read as hex. For 0x0073 = 115, the carrier is 1000000 / (115 ×
             // 0.241246) ≈ 36044 Hz, truncated to an int.
-            int parseInt = Integer.parseInt((String) arrayList.remove(0), 16);
-            arrayList.remove(0);
-            arrayList.remove(0);
-            for (int i = 0; i < arrayList.size(); i++) {
-                // Each burst count is multiplied by the carrier period, parseInt * 0.241246, to get
-                // a duration. For example, with 0x0073, 0x0020 = 32 gives 888 and 0x0CC2 = 3266
-                // gives 90610.
-                arrayList.set(i, Integer.toString((int) Math.round(Integer.parseInt((String) arrayList.get(i), 16) * parseInt * 0.241246)));
+            int frequencyDivisor = Integer.parseInt((String) values.remove(0), 16);
+            values.remove(0);
+            values.remove(0);
+            for (int i = 0; i < values.size(); i++) {
+                // Each burst count is multiplied by the carrier period, frequencyDivisor *
+                // 0.241246, to get a duration. For example, with 0x0073, 0x0020 = 32 gives 888 and
+                // 0x0CC2 = 3266 gives 90610.
+                values.set(i, Integer.toString((int) Math.round(Integer.parseInt((String) values.get(i), 16) * frequencyDivisor * 0.241246)));
             }
             // The frequency is inserted at index 0 after the loop, so the loop multiplies only
             // burst values.
-            arrayList.add(0, Integer.toString((int) (1000000.0d / (((double) parseInt) * 0.241246d))));
-            // From this point str is rebuilt from the list. An exception before this line returns
+            values.add(0, Integer.toString((int) (1000000.0d / (((double) frequencyDivisor) * 0.241246d))));
+            // From this point code is rebuilt from the list. An exception before this line returns
             // the original hex string, while one after it would return a partial result.
-            str = "";
-            Iterator iterator = arrayList.iterator();
+            code = "";
+            Iterator iterator = values.iterator();
             while (iterator.hasNext()) {
                 // A comma follows every value, including the last, so the result always ends with
                 // ",".
-                str = str + (String) iterator.next() + ",";
+                code = code + (String) iterator.next() + ",";
             }
         } catch (Exception exception) {
         }
-        return str;
+        return code;
     }
 
     /**
-     * Sends the code for view id i and vibrates for 100 ms. Below API 19 nothing happens at all,
+     * Sends the code for viewId and vibrates for 100 ms. Below API 19 nothing happens at all,
      * neither transmit nor vibration. Vibration runs even when the send failed or no emitter
      * exists.
      */
-    public void onRemoteButtonPressed(int i) {
+    public void onRemoteButtonPressed(int viewId) {
         // ConsumerIrManager was added in API 19.
         if (Build.VERSION.SDK_INT >= 19) {
             try {
-                sendIrCommand(i);
+                sendIrCommand(viewId);
             } catch (Exception e) {
             }
             Vibrator vibrator = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);

@@ -155,7 +155,7 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
      * onCreateView to have created irController and bindViews to have filled irCodes and
      * unsupportedHandler.
      */
-    private void sendIrCode(int i) {
+    private void sendIrCode(int buttonId) {
         try {
 
             if (irController.hasIrEmitter()) {
@@ -163,7 +163,7 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
                 // Entries are the strings built by parseIrCode: a frequency followed by
                 // comma-separated pulse times. An id with no entry gives the text "null" here,
                 // which fails to parse below and ends in the catch.
-                String patternData = String.valueOf(irCodes.get(i));
+                String patternData = String.valueOf(irCodes.get(buttonId));
 
 
                 if (patternData != null && !patternData.equals(null)) {
@@ -198,12 +198,12 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.context = getActivity();
         // The view and all state are built only once, on the first call. Later calls return the
         // cached rootView, so bindViews and IrManager.create run once per fragment instance.
         if (this.rootView == null) {
-            this.rootView = layoutInflater.inflate(R.layout.activity_haier_1, viewGroup, false);
+            this.rootView = inflater.inflate(R.layout.activity_haier_1, container, false);
             // bindViews must run after inflation, because it looks up every view inside rootView.
             // A layout without one of these ids would leave a null field and fail at its
             // setOnClickListener call.
@@ -236,14 +236,14 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
 
     // Converts a hex IR code into a comma-separated frequency and pulse list;
     // returns the input unchanged if it cannot be parsed.
-    protected String parseIrCode(String str) {
+    protected String parseIrCode(String irCode) {
         // On any parse failure the original space-separated hex text is returned, so sendIrCode's
         // Integer.parseInt on it throws and is caught there, showing the error toast.
-        String out = str;
+        String out = irCode;
         try {
             // Wrapped in an ArrayList because the list from Arrays.asList has a fixed size and
             // would reject the remove and add calls below.
-            List<String> spattern = new ArrayList<String>(Arrays.asList(str.split(" ")));
+            List<String> spattern = new ArrayList<String>(Arrays.asList(irCode.split(" ")));
             // The first word is dropped without being read. The second word is the frequency word.
             // The third and fourth words are also dropped, so everything after them is treated as
             // pulse times.
@@ -284,14 +284,14 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
      * Works only on API 19 and above. On older versions a press does nothing at all: no send and
      * no vibration.
      */
-    public void pressButton(int i) {
+    public void pressButton(int buttonId) {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 19) {
             try {
 
                 // sendIrCode catches its own exceptions, so this outer catch only covers anything
                 // thrown past them.
-                sendIrCode(i);
+                sendIrCode(buttonId);
             } catch (Exception ignored) {
             }
             // Vibration runs after the send attempt whether it succeeded or not, giving 100 ms of
