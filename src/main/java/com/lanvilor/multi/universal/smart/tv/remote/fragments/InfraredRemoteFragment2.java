@@ -326,10 +326,10 @@ public class InfraredRemoteFragment2 extends Fragment implements View.OnClickLis
             } catch (Exception e) {
             }
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-            // API 26 and later take a VibrationEffect: 100 ms at the default amplitude (-1). Older
+            // API 26 and later take a VibrationEffect: 100 ms at the default amplitude. Older
             // versions use the deprecated millisecond call.
             if (sdkVersion >= 26) {
-                vibrator.vibrate(VibrationEffect.createOneShot(100, -1));
+                vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(100);
             }

@@ -303,11 +303,10 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
 
             }
             Vibrator vibrator = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
-            // VibrationEffect exists only from API 26. The -1 is
-            // VibrationEffect.DEFAULT_AMPLITUDE. Older versions fall back to the deprecated
+            // VibrationEffect exists only from API 26. Older versions fall back to the deprecated
             // duration call.
             if (Build.VERSION.SDK_INT >= 26) {
-                vibrator.vibrate(VibrationEffect.createOneShot(100, -1));
+                vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
                 // Return here so the legacy vibrate call does not fire a second time.
                 return;
             }

@@ -203,9 +203,9 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
                 this.notifier.showDialog();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
+            Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
+            Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -225,7 +225,7 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
             // call sendIrCode with a null irHelper, which the NullPointerException catch turns
             // into a toast.
             setupViews();
-            ConsumerIrManager irManager = (ConsumerIrManager) this.context.getSystemService("consumer_ir");
+            ConsumerIrManager irManager = (ConsumerIrManager) this.context.getSystemService(Context.CONSUMER_IR_SERVICE);
             this.irHelper = IrManager.create(this.context);
             StringBuilder builder = new StringBuilder();
             try {
@@ -289,11 +289,10 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
             }
             // The vibration runs after every press on API 19 and above, whether or not the code
             // was sent.
-            Vibrator vb = (Vibrator) this.context.getSystemService("vibrator");
+            Vibrator vb = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
             if (Build.VERSION.SDK_INT >= 26) {
-                // -1 is the value of VibrationEffect.DEFAULT_AMPLITUDE; both branches vibrate for
-                // 100 ms.
-                vb.vibrate(VibrationEffect.createOneShot(100, -1));
+                // Both branches vibrate for 100 ms.
+                vb.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vb.vibrate(100);
             }

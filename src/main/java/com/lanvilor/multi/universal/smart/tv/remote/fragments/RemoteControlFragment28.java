@@ -227,7 +227,7 @@ public class RemoteControlFragment28 extends Fragment implements View.OnClickLis
 
 
             int i = 0;
-            ConsumerIrManager irService = (ConsumerIrManager) context.getSystemService("consumer_ir");
+            ConsumerIrManager irService = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
             // sendIrCode and the probe below both use this wrapper, not the ConsumerIrManager
             // fetched on the line above.
             this.irEmitter = IrManager.create(context);
@@ -297,7 +297,7 @@ public class RemoteControlFragment28 extends Fragment implements View.OnClickLis
                 sendIrCode(keyId);
             } catch (Exception e) {
             }
-            Vibrator vibrator = (Vibrator) this.context.getSystemService("vibrator");
+            Vibrator vibrator = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
             // VibrationEffect exists from API 26. Older releases use the deprecated duration-only
             // call with the same 100 ms.
             if (callbackVersion >= 26) {

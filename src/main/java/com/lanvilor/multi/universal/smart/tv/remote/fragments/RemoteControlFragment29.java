@@ -238,7 +238,7 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
             this.rootView = inflater.inflate(R.layout.activity_haier_1, container, false);
             initViews();
             // This result is never used; all transmission goes through irTransmitter.
-            ConsumerIrManager consumerIrManager = (ConsumerIrManager) this.context.getSystemService("consumer_ir");
+            ConsumerIrManager consumerIrManager = (ConsumerIrManager) this.context.getSystemService(Context.CONSUMER_IR_SERVICE);
             this.irTransmitter = IrManager.create(this.context);
             // The string built below is only assembled and never logged or shown. Exceptions while
             // querying the emitter are swallowed, so the view still returns.
@@ -327,8 +327,7 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
             // VibrationEffect exists only from API 26; older releases use the deprecated duration
             // overload.
             if (Build.VERSION.SDK_INT >= 26) {
-                // An amplitude of -1 is VibrationEffect.DEFAULT_AMPLITUDE.
-                vibrator.vibrate(VibrationEffect.createOneShot(100, -1));
+                vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(100);
             }

@@ -298,8 +298,7 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
             // feedback on every press.
             Vibrator vibrator = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
             if (sdkInt >= 26) {
-                // The -1 passed here is VibrationEffect.DEFAULT_AMPLITUDE.
-                vibrator.vibrate(VibrationEffect.createOneShot(100, -1));
+                vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
                 // Returns so the older vibrate(long) call below runs only below API 26.
                 return;
             }
