@@ -212,7 +212,7 @@ public class IrRemoteFragment11 extends Fragment implements View.OnClickListener
             // fallback dialog that sendIrCode relies on.
             initViews();
 
-            ConsumerIrManager mCIR = (ConsumerIrManager) context.getSystemService("consumer_ir");
+            ConsumerIrManager mCIR = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
 
             // irEmitter is what sendIrCode uses. The ConsumerIrManager fetched above is not used
             // for sending.

@@ -296,8 +296,7 @@ ConstraintLayout upDownLayout;
             }
             Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // -1 is the default amplitude constant of VibrationEffect.
-                v.vibrate(VibrationEffect.createOneShot(100, -1));
+                v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 // The deprecated millisecond overload is used for devices older than O, where
                 // VibrationEffect does not exist.

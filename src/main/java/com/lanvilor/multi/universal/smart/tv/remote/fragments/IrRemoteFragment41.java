@@ -343,10 +343,9 @@ public class IrRemoteFragment41 extends Fragment implements View.OnClickListener
             // gives 100 ms of feedback.
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // An amplitude of -1 is VibrationEffect.DEFAULT_AMPLITUDE, so the device uses its
-                // default strength. The else branch uses the older API, which has no amplitude
-                // setting.
-                VibrationEffect v = VibrationEffect.createOneShot(100, -1);
+                // The device uses its default strength. The else branch uses the older API, which
+                // has no amplitude setting.
+                VibrationEffect v = VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE);
                 vibrator.vibrate(v);
             } else {
                 vibrator.vibrate(100);

@@ -107,9 +107,9 @@ public class IrRemoteFragment47 extends Fragment implements View.OnClickListener
             Log.e("LOG", "not supported options");
             this.irFallbackHelper.showDialog();
         } catch (NullPointerException e) {
-            Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
+            Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e2) {
-            Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
+            Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -123,7 +123,7 @@ public class IrRemoteFragment47 extends Fragment implements View.OnClickListener
             bindViews();
             // This result is not used later in the method. The emitter checks go through
             // irTransmitter.
-            mCIR = (ConsumerIrManager) this.context.getSystemService("consumer_ir");
+            mCIR = (ConsumerIrManager) this.context.getSystemService(Context.CONSUMER_IR_SERVICE);
             this.irTransmitter = IrManager.create(this.context);
             // The diagnostic text is only assembled here. It is not logged or shown.
             infoIr = new StringBuilder();
@@ -184,7 +184,7 @@ public class IrRemoteFragment47 extends Fragment implements View.OnClickListener
                 sendCode(button_id);
             } catch (Exception e) {
             }
-            Vibrator vibrator = (Vibrator) this.context.getSystemService("vibrator");
+            Vibrator vibrator = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
             // API 26 and later use VibrationEffect. Older versions use the plain duration call.
             if (currentapiVersion >= 26) {
                 vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
@@ -234,7 +234,7 @@ public class IrRemoteFragment47 extends Fragment implements View.OnClickListener
         this.yellowButton = (ImageView) this.rootView.findViewById(R.id.y_buttton);
         this.blueButton = (ImageView) this.rootView.findViewById(R.id.b_buttton);
         // 8 is View.GONE, so the top layout starts hidden.
-        this.topLayout.setVisibility(8);
+        this.topLayout.setVisibility(View.GONE);
         // Keys are the same view ids that onClick passes to sendIrCommand. A button added here
         // needs both an entry in this table and a case in onClick.
         this.irCodes = new SparseArray();
@@ -383,7 +383,7 @@ public class IrRemoteFragment47 extends Fragment implements View.OnClickListener
                 // Toggles between the arrow pad and the digit pad. 8 is GONE and 0 is VISIBLE.
                 // isShown also depends on the parent views being visible.
                 if (this.buttonsLayoutUpDown.isShown()) {
-                    this.buttonsLayoutUpDown.setVisibility(8);
+                    this.buttonsLayoutUpDown.setVisibility(View.GONE);
                     // Animation failures are ignored. The visibility change has already been
                     // applied, so the switch still happens without the fade.
                     try {
@@ -391,12 +391,12 @@ public class IrRemoteFragment47 extends Fragment implements View.OnClickListener
                         this.numbersLayout.setAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     } catch (Exception e) {
                     }
-                    this.numbersLayout.setVisibility(0);
+                    this.numbersLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 // Shows the arrow pad and hides the digits before the fade animations start.
-                this.buttonsLayoutUpDown.setVisibility(0);
-                this.numbersLayout.setVisibility(8);
+                this.buttonsLayoutUpDown.setVisibility(View.VISIBLE);
+                this.numbersLayout.setVisibility(View.GONE);
                 try {
                     this.buttonsLayoutUpDown.startAnimation(MD_Select_tv_Brands.fadeInAnimation);
                     this.numbersLayout.setAnimation(MD_Select_tv_Brands.fadeOutAnimation);

@@ -313,9 +313,9 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
             // failed.
             Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // The -1 value is VibrationEffect.DEFAULT_AMPLITUDE, giving 100 ms at the device
-                // default strength. Below O, the duration-only overload is used.
-                v.vibrate(VibrationEffect.createOneShot(100, -1));
+                // 100 ms at the device default strength. Below O, the duration-only overload is
+                // used.
+                v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(100);
             }

@@ -282,11 +282,11 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
             }
             // The vibrator service is looked up through the stored context c, which onCreateView
             // sets.
-            Vibrator vibrator = (Vibrator) this.c.getSystemService("vibrator");
+            Vibrator vibrator = (Vibrator) this.c.getSystemService(Context.VIBRATOR_SERVICE);
             if (Build.VERSION.SDK_INT >= 26) {
-                // -1 is VibrationEffect.DEFAULT_AMPLITUDE. The one-shot form is used from API 26
-                // onward and the plain duration call before that.
-                vibrator.vibrate(VibrationEffect.createOneShot(100, -1));
+                // The one-shot form is used from API 26 onward and the plain duration call before
+                // that.
+                vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(100);
             }

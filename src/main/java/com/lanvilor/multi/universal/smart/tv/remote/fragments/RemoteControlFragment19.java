@@ -216,9 +216,9 @@ public class RemoteControlFragment19 extends Fragment implements View.OnClickLis
                 fallbackHandler.showDialog();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
+            Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e1) {
-            Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
+            Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -329,9 +329,7 @@ public class RemoteControlFragment19 extends Fragment implements View.OnClickLis
             // was sent or an error toast was shown.
             Vibrator v = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
             if (SDK_INT >= 26) {
-                // An amplitude of -1 is VibrationEffect.DEFAULT_AMPLITUDE, so the device's default
-                // strength is used.
-                v.vibrate(VibrationEffect.createOneShot((long) 100, -1));
+                v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 // Before API 26 only the deprecated duration-only vibrate call exists.
                 v.vibrate((long) 100);

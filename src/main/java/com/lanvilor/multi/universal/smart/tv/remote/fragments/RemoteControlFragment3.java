@@ -220,7 +220,7 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
             this.initViews();
 
             
-            final ConsumerIrManager consumerIrManager = (ConsumerIrManager)this.context.getSystemService("consumer_ir");
+            final ConsumerIrManager consumerIrManager = (ConsumerIrManager)this.context.getSystemService(Context.CONSUMER_IR_SERVICE);
             
             // irEmitter is assigned only after initViews. Nothing in initViews may use irEmitter,
             // and sendIrCode can only run after this point, once a click arrives.

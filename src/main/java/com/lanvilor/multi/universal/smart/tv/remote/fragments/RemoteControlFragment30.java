@@ -291,11 +291,10 @@ public class RemoteControlFragment30 extends Fragment implements View.OnClickLis
 
              }
              Vibrator v =(Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-             // VibrationEffect exists only from API 26. The -1 argument is
-             // VibrationEffect.DEFAULT_AMPLITUDE. Older versions use the deprecated millisecond
-             // overload.
+             // VibrationEffect exists only from API 26. Older versions use the deprecated
+             // millisecond overload.
              if (version >= 26) {
-                 v.vibrate(VibrationEffect.createOneShot(100, -1));
+                 v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
              } else {
                  v.vibrate(100);
              }

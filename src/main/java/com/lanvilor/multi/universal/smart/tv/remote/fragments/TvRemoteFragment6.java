@@ -200,11 +200,11 @@ public class TvRemoteFragment6 extends Fragment implements View.OnClickListener 
                 irNotifier.showDialog();
             }
         } catch (NullPointerException e) {
-            // Both catch blocks show the same long toast (duration 1 is LENGTH_LONG), so a failed
+            // Both catch blocks show the same long toast, so a failed
             // lookup, parse or transmit never reaches pressButton.
-            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e2) {
-            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -246,11 +246,10 @@ public class TvRemoteFragment6 extends Fragment implements View.OnClickListener 
             }
             // The vibration runs whether or not sending worked, because sendIrCode reports its own
             // failures and does not throw.
-            Vibrator v = (Vibrator) context.getSystemService("vibrator");
+            Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             if (Build.VERSION.SDK_INT >= 26) {
-                // This is a 100 ms pulse. -1 is VibrationEffect.DEFAULT_AMPLITUDE. The older
-                // long-duration call is used below API 26.
-                v.vibrate(VibrationEffect.createOneShot(100, -1));
+                // This is a 100 ms pulse. The older long-duration call is used below API 26.
+                v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(100);
             }
