@@ -21,20 +21,20 @@ class AudioLevelListener implements Bus {
     }
 
     @Override
-    public void onStreamStart(int i, int i2, int i3) {
+    public void onStreamStart(int sampleRate, int channelConfig, int audioFormat) {
         SessionState sessionState = this.session;
         sessionState.connection.send(sessionState.messages
-                                 .buildStreamStart(i, i2, i3));
+                                 .buildStreamStart(sampleRate, channelConfig, audioFormat));
         this.session.connection
         .post(new StreamStartedTask(this));
     }
 
     @Override
-    public void onStreamData(byte[] bArr) {
+    public void onStreamData(byte[] pcm) {
         SessionState sessionState = this.session;
-        sessionState.connection.send(sessionState.messages.buildStreamData(bArr));
+        sessionState.connection.send(sessionState.messages.buildStreamData(pcm));
         // Amplitude is taken over the whole buffer, from offset 0 to its full length.
-        float amplitude = AudioMath.amplitude(bArr, 0, bArr.length);
+        float amplitude = AudioMath.amplitude(pcm, 0, pcm.length);
         SessionState sessionState2 = this.session;
         float floor = sessionState2.noiseFloor;
         // The floor follows rising amplitude slowly and falling amplitude quickly.

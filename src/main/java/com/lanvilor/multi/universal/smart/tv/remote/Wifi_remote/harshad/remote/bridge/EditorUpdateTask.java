@@ -20,13 +20,13 @@ class EditorUpdateTask implements Runnable {
     final boolean secondaryFlag;
 
     EditorUpdateTask(RemoteEventForwarder inputSession,
-                     EditorInfo editorInfo, boolean z, ExtractedText extractedText,
-                     boolean z2) {
+                     EditorInfo editorInfo, boolean show, ExtractedText extractedText,
+                     boolean restart) {
         this.inputSession = inputSession;
         this.editorInfo = editorInfo;
-        this.primaryFlag = z;
+        this.primaryFlag = show;
         this.extractedText = extractedText;
-        this.secondaryFlag = z2;
+        this.secondaryFlag = restart;
     }
 
     @Override

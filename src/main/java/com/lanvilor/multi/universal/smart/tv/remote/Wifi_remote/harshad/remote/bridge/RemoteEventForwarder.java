@@ -24,9 +24,9 @@ class RemoteEventForwarder implements RemoteListener {
     }
 
     @Override
-    public void onCursorPosition(int i) {
+    public void onCursorPosition(int position) {
         // Most events are posted, so the client sees them on the handler's thread in order.
-        this.service.handler.post(new CursorPositionForwardTask(this, i));
+        this.service.handler.post(new CursorPositionForwardTask(this, position));
     }
 
     @Override
@@ -45,80 +45,80 @@ class RemoteEventForwarder implements RemoteListener {
     }
 
     @Override
-    public void onEnabledChanged(boolean z) {
-        this.service.handler.post(new EnabledTask(this, z));
+    public void onEnabledChanged(boolean enabled) {
+        this.service.handler.post(new EnabledTask(this, enabled));
     }
 
     @Override
-    public void onConnectionCallback(int i, String str, RemoteResponse response) {
-        this.service.handler.post(new ConnectionCallbackTask(this, i, str, response));
+    public void onConnectionCallback(int code, String message, RemoteResponse response) {
+        this.service.handler.post(new ConnectionCallbackTask(this, code, message, response));
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onMessage(String message) {
     }
 
     @Override
-    public void onEditorUpdate(EditorInfo editorInfo, boolean z,
-                  ExtractedText extractedText, boolean z2) {
+    public void onEditorUpdate(EditorInfo editorInfo, boolean show,
+                  ExtractedText extractedText, boolean restart) {
         this.service.handler.post(new EditorUpdateTask(this, editorInfo,
-                                     z, extractedText, z2));
+                                     show, extractedText, restart));
     }
 
     @Override
-    public void onExtractedTextResult(long j, ExtractedText extractedText) {
+    public void onExtractedTextResult(long id, ExtractedText extractedText) {
         // Result callbacks like this one are delivered straight to the listener on the calling
         // thread, not posted.
-        this.service.clientListener.onExtractedTextResult(j, extractedText);
+        this.service.clientListener.onExtractedTextResult(id, extractedText);
     }
 
     @Override
-    public void onExtras(int i, Bundle bundle) {
-        this.service.handler.post(new ExtrasTask(this, i, bundle));
+    public void onExtras(int code, Bundle extras) {
+        this.service.handler.post(new ExtrasTask(this, code, extras));
     }
 
     @Override
-    public void onKeyNotify(byte b) {
-        this.service.handler.post(new KeyNotifyTask(this, b));
+    public void onKeyNotify(byte value) {
+        this.service.handler.post(new KeyNotifyTask(this, value));
     }
 
     @Override
-    public void onDataChunk(String str, int i, int i2,
-                  byte[] bArr) {
+    public void onDataChunk(String id, int index, int count,
+                  byte[] data) {
         // Data transfer events go directly to the transfer listener, without the handler.
-        this.service.transferListener.onDataChunk(str, i, i2, bArr);
+        this.service.transferListener.onDataChunk(id, index, count, data);
     }
 
     @Override
-    public void onKeyState(byte b) {
-        this.service.handler.post(new KeyStateTask(this, b));
+    public void onKeyState(byte value) {
+        this.service.handler.post(new KeyStateTask(this, value));
     }
 
     @Override
-    public void onCompletions(CompletionInfo[] completionInfoArr) {
-        this.service.handler.post(new CompletionTask(this, completionInfoArr));
+    public void onCompletions(CompletionInfo[] completions) {
+        this.service.handler.post(new CompletionTask(this, completions));
     }
 
     @Override
-    public void onSelectionPosition(int i) {
-        this.service.handler.post(new PositionTask(this, i));
+    public void onSelectionPosition(int position) {
+        this.service.handler.post(new PositionTask(this, position));
     }
 
     @Override
-    public void onIntResult(long j, int i) {
-        this.service.clientListener.onIntResult(j, i);
+    public void onIntResult(long id, int value) {
+        this.service.clientListener.onIntResult(id, value);
     }
 
     @Override
-    public void onDataStatus(String str, int i) {
-        this.service.transferListener.onDataStatus(str, i);
+    public void onDataStatus(String id, int status) {
+        this.service.transferListener.onDataStatus(id, status);
     }
 
     @Override
-    public void onTextBeforeCursorResult(long j, CharSequence charSequence) {
+    public void onTextBeforeCursorResult(long id, CharSequence text) {
         // The before, after and selected text results all arrive at onTextResult, so only the id
         // tells them apart.
-        this.service.clientListener.onTextResult(j, charSequence);
+        this.service.clientListener.onTextResult(id, text);
     }
 
     @Override
@@ -127,24 +127,24 @@ class RemoteEventForwarder implements RemoteListener {
     }
 
     @Override
-    public void onKeyFlags(byte b) {
-        this.service.handler.post(new KeyFlagsForwardTask(this, b));
+    public void onKeyFlags(byte value) {
+        this.service.handler.post(new KeyFlagsForwardTask(this, value));
     }
 
     @Override
-    public void onTextAfterCursorResult(long j, CharSequence charSequence) {
-        this.service.clientListener.onTextResult(j, charSequence);
+    public void onTextAfterCursorResult(long id, CharSequence text) {
+        this.service.clientListener.onTextResult(id, text);
     }
 
     @Override
-    public void onSelectedTextResult(long j, CharSequence charSequence) {
-        this.service.clientListener.onTextResult(j, charSequence);
+    public void onSelectedTextResult(long id, CharSequence text) {
+        this.service.clientListener.onTextResult(id, text);
     }
 
     @Override
-    public void onDataStart(String str, String str2, int i, int i2,
-                  Map<String, String> map) {
-        this.service.transferListener.onDataStart(str, str2, i, i2, map);
+    public void onDataStart(String id, String type, int size, int chunks,
+                  Map<String, String> headers) {
+        this.service.transferListener.onDataStart(id, type, size, chunks, headers);
     }
 
     @Override
