@@ -12,13 +12,13 @@ class RokuAdCallback  implements com.lanvilor.multi.universal.smart.tv.remote.ir
 
     final Choose_tv_type.ChooseTvTypeRokuListener host;
 
-    RokuAdCallback(Choose_tv_type.ChooseTvTypeRokuListener i){host = i;}
+    RokuAdCallback(Choose_tv_type.ChooseTvTypeRokuListener listener){host = listener;}
 
     /**
      * Resets the ad flags before starting RokuMainActivity. The boolean argument is ignored.
      */
     @Override
-    public void onAdFinished(boolean f) {
+    public void onAdFinished(boolean flag) {
 
         // Reset the ad flags, then open the next screen
         AdPreferencesKt.setShowOpenAd(host.activity, true);

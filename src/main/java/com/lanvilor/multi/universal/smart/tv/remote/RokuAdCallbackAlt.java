@@ -13,13 +13,13 @@ class RokuAdCallbackAlt  implements com.lanvilor.multi.universal.smart.tv.remote
 
     final Choose_tv_type.ChooseTvTypeRokuListener host;
 
-    RokuAdCallbackAlt(Choose_tv_type.ChooseTvTypeRokuListener i){host = i;}
+    RokuAdCallbackAlt(Choose_tv_type.ChooseTvTypeRokuListener listener){host = listener;}
 
     /**
      * Writes both ad flags before starting RokuMainActivity. The argument is unused.
      */
     @Override
-    public void onAdFinished(boolean f) {
+    public void onAdFinished(boolean flag) {
 
         // Reset the ad flags, then open the next screen
         AdPreferencesKt.setShowOpenAd(host.activity, true);

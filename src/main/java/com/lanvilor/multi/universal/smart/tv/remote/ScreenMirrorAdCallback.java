@@ -12,14 +12,14 @@ class ScreenMirrorAdCallback  implements com.lanvilor.multi.universal.smart.tv.r
 
     final Choose_tv_type.ChooseTvTypeMirrorListener host;
 
-    ScreenMirrorAdCallback(Choose_tv_type.ChooseTvTypeMirrorListener i){host = i;}
+    ScreenMirrorAdCallback(Choose_tv_type.ChooseTvTypeMirrorListener listener){host = listener;}
 
     /**
      * The flags are written before the activity starts, so the next screen sees the ad state
      * already reset. The boolean argument is ignored.
      */
     @Override
-    public void onAdFinished(boolean f) {
+    public void onAdFinished(boolean flag) {
 
         // Reset the ad flags, then open the next screen
         AdPreferencesKt.setShowOpenAd(host.activity, true);

@@ -13,13 +13,13 @@ class ScreenMirrorAdCallbackAlt  implements com.lanvilor.multi.universal.smart.t
 
     final Choose_tv_type.ChooseTvTypeMirrorListener host;
 
-    ScreenMirrorAdCallbackAlt(Choose_tv_type.ChooseTvTypeMirrorListener i){host = i;}
+    ScreenMirrorAdCallbackAlt(Choose_tv_type.ChooseTvTypeMirrorListener listener){host = listener;}
 
     /**
      * The ad flags are reset before the new screen opens. The argument is not used.
      */
     @Override
-    public void onAdFinished(boolean f) {
+    public void onAdFinished(boolean flag) {
 
         // Reset the ad flags, then open the next screen
         AdPreferencesKt.setShowOpenAd(host.activity, true);

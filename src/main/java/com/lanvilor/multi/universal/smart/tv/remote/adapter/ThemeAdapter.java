@@ -54,12 +54,12 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
 
         public final void bind(ThemeEntity themeEntity) {
             Intrinsics.checkNotNullParameter(themeEntity, "themeEntity");
-            View findViewById = this.itemView.findViewById(R.id.iv_theme_image);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.iv_theme_image)");
-            setIvTheme((ImageView) findViewById);
-            View findViewById2 = this.itemView.findViewById(R.id.theme_status);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.theme_status)");
-            setTvThemeStatus((TextView) findViewById2);
+            View themeImage = this.itemView.findViewById(R.id.iv_theme_image);
+            Intrinsics.checkNotNullExpressionValue(themeImage, "itemView.findViewById(R.id.iv_theme_image)");
+            setIvTheme((ImageView) themeImage);
+            View themeStatus = this.itemView.findViewById(R.id.theme_status);
+            Intrinsics.checkNotNullExpressionValue(themeStatus, "itemView.findViewById(R.id.theme_status)");
+            setTvThemeStatus((TextView) themeStatus);
             try {
                 String themeName = themeEntity.getThemeName();
                 // The drawable is looked up by the theme's name. An unknown name yields id 0, and

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 class AdFailureListener extends com.google.android.gms.ads.AdListener {
     final FrameLayout adContainer;
 
-    AdFailureListener(NativeAdManager nativeAdManager, FrameLayout frameLayout) {
-        this.adContainer = frameLayout;
+    AdFailureListener(NativeAdManager nativeAdManager, FrameLayout adContainer) {
+        this.adContainer = adContainer;
     }
 
     @Override // com.google.android.gms.ads.AdListener

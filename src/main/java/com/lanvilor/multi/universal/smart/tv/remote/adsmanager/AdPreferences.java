@@ -23,20 +23,20 @@ public final class AdPreferences {
         this.preferences = preferences;
     }
 
-    private final void requireKey(String str) {
-        Objects.requireNonNull(str);
+    private final void requireKey(String key) {
+        Objects.requireNonNull(key);
     }
 
-    public final boolean getFlag(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "key");
+    public final boolean getFlag(String key) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         // A missing key reads as false.
-        return this.preferences.getBoolean(str, false);
+        return this.preferences.getBoolean(key, false);
     }
 
-    public final void putFlag(String str, boolean z) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "key");
-        requireKey(str);
+    public final void putFlag(String key, boolean value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        requireKey(key);
         // apply writes asynchronously, so a crash right after may lose the value.
-        this.preferences.edit().putBoolean(str, z).apply();
+        this.preferences.edit().putBoolean(key, value).apply();
     }
 }

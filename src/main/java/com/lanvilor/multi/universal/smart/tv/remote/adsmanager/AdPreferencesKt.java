@@ -26,21 +26,21 @@ public abstract class AdPreferencesKt {
     /**
      * Keys here must match those read above; a mismatch silently reads false.
      */
-    public static final void setShowOpenAd(Context context, boolean z) {
+    public static final void setShowOpenAd(Context context, boolean value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
-        AdPreferences.Companion.from(context).putFlag("showOpenAd", z);
+        AdPreferences.Companion.from(context).putFlag("showOpenAd", value);
     }
 
-    public static final void setInterAdShow(Context context, boolean z) {
+    public static final void setInterAdShow(Context context, boolean value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
-        AdPreferences.Companion.from(context).putFlag("isInterAdShow", z);
+        AdPreferences.Companion.from(context).putFlag("isInterAdShow", value);
     }
 
     /**
      * Logs at error level under the tag "-->" for every ad event, including successful loads.
      */
-    public static final void logError(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<this>");
-        Log.e("-->", str);
+    public static final void logError(String message) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "<this>");
+        Log.e("-->", message);
     }
 }

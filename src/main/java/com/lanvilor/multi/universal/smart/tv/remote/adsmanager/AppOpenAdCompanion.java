@@ -4,8 +4,8 @@ public final class AppOpenAdCompanion {
     private AppOpenAdCompanion() {
     }
 
-    public final void setShowingAd(boolean z) {
-        AppOpenAdX.setIsShowingAd(z);
+    public final void setShowingAd(boolean showingAd) {
+        AppOpenAdX.setIsShowingAd(showingAd);
     }
 
     /**

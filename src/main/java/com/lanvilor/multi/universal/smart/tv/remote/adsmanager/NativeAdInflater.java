@@ -17,11 +17,11 @@ class NativeAdInflater implements NativeAd.OnNativeAdLoadedListener {
 
     final FrameLayout adContainer;
 
-    NativeAdInflater(NativeAdManager nativeAdManager, boolean z, AppCompatActivity activity, FrameLayout frameLayout) {
+    NativeAdInflater(NativeAdManager nativeAdManager, boolean isLarge, AppCompatActivity activity, FrameLayout adContainer) {
         this.nativeAdManager = nativeAdManager;
-        this.isLarge = z;
+        this.isLarge = isLarge;
         this.activity = activity;
-        this.adContainer = frameLayout;
+        this.adContainer = adContainer;
     }
 
     @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener

@@ -22,9 +22,9 @@ public abstract class NativeAdUtilsKt {
     public static final boolean isPremiumUser(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         AdPreferences adPreferences = new AdPreferences(context);
-        String string = context.getString(R.string.is_premium);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.is_premium)");
-        return adPreferences.getFlag(string);
+        String premiumKey = context.getString(R.string.is_premium);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(premiumKey, "getString(R.string.is_premium)");
+        return adPreferences.getFlag(premiumKey);
     }
 
     /**
@@ -80,14 +80,14 @@ public abstract class NativeAdUtilsKt {
         nativeAdView.setCallToActionView((AppCompatButton) nativeAdView.findViewById(ResourceIds.AD_CALL_TO_ACTION));
         nativeAdView.setIconView((ImageView) nativeAdView.findViewById(ResourceIds.AD_ICON));
         View headlineView = nativeAdView.getHeadlineView();
-        TextView textView = headlineView instanceof TextView ? (TextView) headlineView : null;
-        if (textView != null) {
-            textView.setText(nativeAd.getHeadline());
+        TextView headlineText = headlineView instanceof TextView ? (TextView) headlineView : null;
+        if (headlineText != null) {
+            headlineText.setText(nativeAd.getHeadline());
         }
         View callToActionView = nativeAdView.getCallToActionView();
-        TextView textView2 = callToActionView instanceof TextView ? (TextView) callToActionView : null;
-        if (textView2 != null) {
-            textView2.setText(nativeAd.getCallToAction());
+        TextView callToActionText = callToActionView instanceof TextView ? (TextView) callToActionView : null;
+        if (callToActionText != null) {
+            callToActionText.setText(nativeAd.getCallToAction());
         }
         // The icon view is hidden when the ad has no icon and shown again otherwise, since views
         // may be reused.
@@ -98,9 +98,9 @@ public abstract class NativeAdUtilsKt {
             }
         } else {
             View iconView2 = nativeAdView.getIconView();
-            ImageView imageView = iconView2 instanceof ImageView ? (ImageView) iconView2 : null;
-            if (imageView != null) {
-                imageView.setImageDrawable(nativeAd.getIcon().getDrawable());
+            ImageView iconImage = iconView2 instanceof ImageView ? (ImageView) iconView2 : null;
+            if (iconImage != null) {
+                iconImage.setImageDrawable(nativeAd.getIcon().getDrawable());
             }
             View iconView3 = nativeAdView.getIconView();
             if (iconView3 != null) {
@@ -111,16 +111,16 @@ public abstract class NativeAdUtilsKt {
         View bodyView = nativeAdView.getBodyView();
         if (bodyView != null) {
             String body = nativeAd.getBody();
-            boolean z = true;
+            boolean bodyBlank = true;
             if (!(body == null || kotlin.text.StringsKt.isBlank(body))) {
-                z = false;
+                bodyBlank = false;
             }
-            bodyView.setVisibility(z ? 8 : 0);
+            bodyView.setVisibility(bodyBlank ? 8 : 0);
         }
         View bodyView2 = nativeAdView.getBodyView();
-        TextView textView3 = bodyView2 instanceof TextView ? (TextView) bodyView2 : null;
-        if (textView3 != null) {
-            textView3.setText(nativeAd.getBody());
+        TextView bodyText = bodyView2 instanceof TextView ? (TextView) bodyView2 : null;
+        if (bodyText != null) {
+            bodyText.setText(nativeAd.getBody());
         }
         // Same hide-or-show rule as the icon, for the advertiser name.
         if (nativeAd.getAdvertiser() == null) {
@@ -130,9 +130,9 @@ public abstract class NativeAdUtilsKt {
             }
         } else {
             View advertiserView2 = nativeAdView.getAdvertiserView();
-            TextView textView4 = advertiserView2 instanceof TextView ? (TextView) advertiserView2 : null;
-            if (textView4 != null) {
-                textView4.setText(nativeAd.getAdvertiser());
+            TextView advertiserText = advertiserView2 instanceof TextView ? (TextView) advertiserView2 : null;
+            if (advertiserText != null) {
+                advertiserText.setText(nativeAd.getAdvertiser());
             }
             View advertiserView3 = nativeAdView.getAdvertiserView();
             if (advertiserView3 != null) {
