@@ -1,5 +1,6 @@
 package com.lanvilor.multi.universal.smart.tv.remote.adsmanager;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 class AdFailureListener extends com.google.android.gms.ads.AdListener {
@@ -11,7 +12,7 @@ class AdFailureListener extends com.google.android.gms.ads.AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
-        // 8 is View.GONE, so the container takes no space when loading fails.
-        this.adContainer.setVisibility(8);
+        // Hidden so the container takes no space when loading fails.
+        this.adContainer.setVisibility(View.GONE);
     }
 }

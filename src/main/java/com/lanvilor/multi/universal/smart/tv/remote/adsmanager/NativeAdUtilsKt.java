@@ -74,7 +74,7 @@ public abstract class NativeAdUtilsKt {
         nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(ResourceIds.AD_MEDIA));
         MediaView mediaView3 = (MediaView) nativeAdView.findViewById(ResourceIds.AD_MEDIA);
         if (mediaView3 != null) {
-            mediaView3.setVisibility(0);
+            mediaView3.setVisibility(View.VISIBLE);
         }
         nativeAdView.setHeadlineView((TextView) nativeAdView.findViewById(ResourceIds.AD_HEADLINE));
         nativeAdView.setCallToActionView((AppCompatButton) nativeAdView.findViewById(ResourceIds.AD_CALL_TO_ACTION));
@@ -94,7 +94,7 @@ public abstract class NativeAdUtilsKt {
         if (nativeAd.getIcon() == null) {
             View iconView = nativeAdView.getIconView();
             if (iconView != null) {
-                iconView.setVisibility(8);
+                iconView.setVisibility(View.GONE);
             }
         } else {
             View iconView2 = nativeAdView.getIconView();
@@ -104,7 +104,7 @@ public abstract class NativeAdUtilsKt {
             }
             View iconView3 = nativeAdView.getIconView();
             if (iconView3 != null) {
-                iconView3.setVisibility(0);
+                iconView3.setVisibility(View.VISIBLE);
             }
         }
         // The body view is hidden when the body text is null or blank, e.g. "  " counts as empty.
@@ -115,7 +115,7 @@ public abstract class NativeAdUtilsKt {
             if (!(body == null || kotlin.text.StringsKt.isBlank(body))) {
                 bodyBlank = false;
             }
-            bodyView.setVisibility(bodyBlank ? 8 : 0);
+            bodyView.setVisibility(bodyBlank ? View.GONE : View.VISIBLE);
         }
         View bodyView2 = nativeAdView.getBodyView();
         TextView bodyText = bodyView2 instanceof TextView ? (TextView) bodyView2 : null;
@@ -126,7 +126,7 @@ public abstract class NativeAdUtilsKt {
         if (nativeAd.getAdvertiser() == null) {
             View advertiserView = nativeAdView.getAdvertiserView();
             if (advertiserView != null) {
-                advertiserView.setVisibility(8);
+                advertiserView.setVisibility(View.GONE);
             }
         } else {
             View advertiserView2 = nativeAdView.getAdvertiserView();
@@ -136,7 +136,7 @@ public abstract class NativeAdUtilsKt {
             }
             View advertiserView3 = nativeAdView.getAdvertiserView();
             if (advertiserView3 != null) {
-                advertiserView3.setVisibility(0);
+                advertiserView3.setVisibility(View.VISIBLE);
             }
         }
         // Must come last, after all asset views are registered and filled.

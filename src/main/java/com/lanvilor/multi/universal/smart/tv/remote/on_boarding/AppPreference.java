@@ -19,12 +19,12 @@ public final class AppPreference {
     }
 
     /**
-     * Opens the preferences file in private mode (0). On failure it only logs, leaving the field
+     * Opens the preferences file in private mode. On failure it only logs, leaving the field
      * null, so each caller must cope with a null handle.
      */
     private final void initPreference(Context context) {
         try {
-            preferences = context.getSharedPreferences("Thumbnail Maker", 0);
+            preferences = context.getSharedPreferences("Thumbnail Maker", Context.MODE_PRIVATE);
         } catch (Exception e) {
             Log.e("AppPreference", Intrinsics.stringPlus("initPreference: ", e));
         }
