@@ -162,8 +162,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
      */
     public final void updateThemes(List<ThemeEntity> themeEntityList) {
         Intrinsics.checkNotNullParameter(themeEntityList, "themeEntityList");
-        ArrayList<ThemeEntity> arrayList = this.themeEntityList;
-        arrayList.clear();
-        arrayList.addAll(themeEntityList);
+        this.themeEntityList.clear();
+        this.themeEntityList.addAll(themeEntityList);
     }
 }

@@ -1,6 +1,5 @@
 package com.lanvilor.multi.universal.smart.tv.remote.adsmanager;
 
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -35,7 +34,7 @@ class NativeAdInflater implements NativeAd.OnNativeAdLoadedListener {
         this.nativeAdManager.nativeAd = nativeAd;
         // Inflated with a null parent, so layout params from the XML root are not applied until it
         // is added to the container.
-        NativeAdView nativeAdView = this.isLarge ? (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_native_large, (ViewGroup) null) : (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_native_small, (ViewGroup) null);
+        NativeAdView nativeAdView = this.isLarge ? (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_native_large, null) : (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_native_small, null);
         this.nativeAdManager.populateAdView(nativeAd, nativeAdView, this.isLarge);
         // Existing children are removed first so the container never holds two ad views.
         this.adContainer.removeAllViews();

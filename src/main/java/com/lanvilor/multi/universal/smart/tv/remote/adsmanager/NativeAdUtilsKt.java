@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -41,7 +40,7 @@ public abstract class NativeAdUtilsKt {
             if (activity != null) {
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
                 if (layoutInflater != null) {
-                    View inflate = layoutInflater.inflate(layoutId, (ViewGroup) null);
+                    View inflate = layoutInflater.inflate(layoutId, null);
                     if (inflate != null) {
                         // The inflated layout is wrapped in a new NativeAdView rather than
                         // expected to be one.

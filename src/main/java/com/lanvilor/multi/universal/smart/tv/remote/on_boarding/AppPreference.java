@@ -72,7 +72,6 @@ public final class AppPreference {
      */
     public final boolean getSavedBoolean(Context context, String key) {
         Intrinsics.checkNotNullParameter(context, "context");
-        boolean z = false;
         try {
             if (preferences == null) {
                 initPreference(context);
@@ -85,7 +84,7 @@ public final class AppPreference {
         } catch (Exception e) {
             Log.e("AppPreference", Intrinsics.stringPlus("getSavedData: ", e));
         }
-        return z;
+        return false;
     }
 
     /**

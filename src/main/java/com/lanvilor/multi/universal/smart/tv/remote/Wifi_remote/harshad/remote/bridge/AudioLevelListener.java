@@ -35,25 +35,24 @@ class AudioLevelListener implements Bus {
         sessionState.connection.send(sessionState.messages.buildStreamData(pcm));
         // Amplitude is taken over the whole buffer, from offset 0 to its full length.
         float amplitude = AudioMath.amplitude(pcm, 0, pcm.length);
-        SessionState sessionState2 = this.session;
-        float floor = sessionState2.noiseFloor;
+        float floor = sessionState.noiseFloor;
         // The floor follows rising amplitude slowly and falling amplitude quickly.
         if (floor < amplitude) {
             // Example: floor 1.0 and amplitude 2.0 give 0.999 + 0.002 = 1.001.
-            sessionState2.noiseFloor = (floor * 0.999f) +
+            sessionState.noiseFloor = (floor * 0.999f) +
                                (0.001f * amplitude);
         } else {
-            sessionState2.noiseFloor = (floor * 0.95f) +
+            sessionState.noiseFloor = (floor * 0.95f) +
                                (0.05f * amplitude);
         }
-        float currentFloor = sessionState2.noiseFloor;
+        float currentFloor = sessionState.noiseFloor;
         // Ratio to the floor in decibels, -120 when it cannot be computed.
         float decibels = -120.0f;
         // A zero floor, or a ratio of 1e-6 or less, would make log10 diverge. The value stays -120
         // instead.
         if (currentFloor > 0.0 && amplitude / currentFloor > 1.0E-6) {
             // Example: amplitude ten times the floor gives 10 * log10(10) = 10.
-            decibels = ((float) Math.log10((double) (amplitude / currentFloor))) *
+            decibels = ((float) Math.log10(amplitude / currentFloor)) *
                  10.0f;
         }
         this.session.connection
