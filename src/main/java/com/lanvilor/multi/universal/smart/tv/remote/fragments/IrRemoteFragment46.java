@@ -252,18 +252,18 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
             // Only the second token feeds the frequency; the first, third and fourth are dropped,
             // so every later token is read as a duration. Example: "007E" is 126, and 126 *
             // 0.241246 gives about 30.397.
-            double freq2khz = 0.241246d * ((double) Integer.parseInt(pattern.remove(0), 16));
+            double carrierPeriod = 0.241246d * ((double) Integer.parseInt(pattern.remove(0), 16));
             pattern.remove(0);
             pattern.remove(0);
             for (int i = 0; i < pattern.size(); i++) {
                 // Each remaining hex word is multiplied by the carrier period in microseconds
-                // (freq2khz) and rounded. Example: "0011" (17) becomes 517 and "0058" (88) becomes
+                // (carrierPeriod) and rounded. Example: "0011" (17) becomes 517 and "0058" (88) becomes
                 // 2675.
-                pattern.set(i, Integer.toString((int) Math.round(Integer.parseInt(pattern.get(i), 16) * freq2khz)));
+                pattern.set(i, Integer.toString((int) Math.round(Integer.parseInt(pattern.get(i), 16) * carrierPeriod)));
             }
             // The first entry becomes 1000000 divided by that value, truncated to int. Example:
             // 1000000 / 30.397 gives 32898; for "006D" (109) it gives about 38029.
-            pattern.add(0, Integer.toString((int) (1000000.0d / freq2khz)));
+            pattern.add(0, Integer.toString((int) (1000000.0d / carrierPeriod)));
             // The result always ends in a trailing comma; sendIrCode relies on String.split
             // dropping the empty last piece.
             irPattern = "";

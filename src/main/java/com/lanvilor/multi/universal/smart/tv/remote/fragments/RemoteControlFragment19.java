@@ -281,7 +281,7 @@ public class RemoteControlFragment19 extends Fragment implements View.OnClickLis
             // The value is read as hexadecimal. A carrier word of 0 makes the divisor zero. The
             // double division then yields Infinity, and the int cast clamps it to
             // Integer.MAX_VALUE rather than throwing.
-            int khz = Integer.parseInt((String)irPattern.remove(0), 16);
+            int frequencyWord = Integer.parseInt((String)irPattern.remove(0), 16);
             irPattern.remove(0);
             irPattern.remove(0);
 
@@ -289,15 +289,15 @@ public class RemoteControlFragment19 extends Fragment implements View.OnClickLis
                 // Words are parsed as hexadecimal, so upper and lower case both work ("00AB" and
                 // "00ab").
                 int x = Integer.parseInt((String)irPattern.get(i), 16);
-                // Every burst word is multiplied by the carrier period, khz * 0.241246. For
+                // Every burst word is multiplied by the carrier period, frequencyWord * 0.241246. For
                 // example, with 0x006D, 0x0015 is 21, and 21 * 26.296 gives about 552.
-                x = (int) Math.round(x * khz * 0.241246);
+                x = (int) Math.round(x * frequencyWord * 0.241246);
                 irPattern.set(i, Integer.toString(x));
             }
 
             // The frequency goes first, as sendIrCode reads element 0 as the carrier and the rest
             // as durations.
-            irPattern.add(0, Integer.toString((int) (BASE_FREQUENCY / (khz * frequency))));
+            irPattern.add(0, Integer.toString((int) (BASE_FREQUENCY / (frequencyWord * frequency))));
             out = "";
             Iterator<String> i = irPattern.iterator();
 

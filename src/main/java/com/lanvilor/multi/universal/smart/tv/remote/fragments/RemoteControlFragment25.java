@@ -295,10 +295,10 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
             // 30.638 ≈ 32639. A word of 108 ("006C") gives about 38380. A frequency word of 0
             // makes the double division infinite, and the int cast then clamps it to
             // Integer.MAX_VALUE instead of throwing.
-            int period = (int) (1000000 / (frequency * 0.241246));
+            int carrierFrequency = (int) (1000000 / (frequency * 0.241246));
             // The computed value goes first, because sendIrCode treats field 0 as the first
             // argument to transmit.
-            parsed.add(0, Integer.toString(period));
+            parsed.add(0, Integer.toString(carrierFrequency));
             genCode = "";
             for (String i : parsed) {
                 // Every field, including the last, is followed by a comma. sendIrCode relies on

@@ -292,19 +292,19 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
             // as one flat list of durations, so the two count words are never checked against the
             // list length.
             tmp.remove(0);
-            int hz = Integer.parseInt(tmp.remove(0), 16);
+            int frequencyWord = Integer.parseInt(tmp.remove(0), 16);
             tmp.remove(0);
             tmp.remove(0);
             for (int index = 0; index < tmp.size(); index++) {
-                // Each remaining hex word is multiplied by the carrier period, hz * 0.241246, to
+                // Each remaining hex word is multiplied by the carrier period, frequencyWord * 0.241246, to
                 // give a duration. For example, with 0x006D, 0x0010 (16) becomes 421. A token that
                 // is not valid hex throws here, and the catch then returns a half-built result.
-                tmp.set(index, Integer.toString((int) Math.round(Integer.parseInt(tmp.get(index), 16) * hz * 0.241246)));
+                tmp.set(index, Integer.toString((int) Math.round(Integer.parseInt(tmp.get(index), 16) * frequencyWord * 0.241246)));
             }
             // The carrier word is turned into hertz with 1000000 / (word * 0.241246), truncated to
             // an int. For example, a word of 0x0064 (100) gives 1000000 / 24.1246 = 41451. This
             // value is inserted at index 0, so it always comes before the durations.
-            tmp.add(0, Integer.toString((int) (1000000D / (hz * 0.241246))));
+            tmp.add(0, Integer.toString((int) (1000000D / (frequencyWord * 0.241246))));
             timings = "";
             Iterator<String> iterator = tmp.iterator();
             while (iterator.hasNext()) {
