@@ -26,7 +26,7 @@ public class ConsumerIrManagerImpl extends IrManager {
 
     @Override
     public boolean hasIrEmitter() {
-        // Each call goes directly to the system service held in the field.
+        // Without the system service there is no emitter; otherwise the service answers.
         return consumerIr != null && consumerIr.hasIrEmitter();
     }
 
