@@ -159,7 +159,8 @@ public class RemoteService implements RemoteKeyListener {
         if (c != null) {
             c.close();
         }
-        if (c != null || attempt != null) {
+        // A set connection always belongs to the current attempt, so the attempt alone tells.
+        if (attempt != null) {
             setStatus(RemoteStatus.IDLE);
         }
     }
