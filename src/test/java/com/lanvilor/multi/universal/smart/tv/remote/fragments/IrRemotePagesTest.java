@@ -117,6 +117,23 @@ public class IrRemotePagesTest {
     }
 
     @Test
+    public void digitFourAndCodesOnceHoldingZeroLengthWordsGoOutWithOnlyPositiveDurations() {
+        host(new IrRemoteFragment21()).getView().findViewById(R.id.btn_four).performClick();
+        host(new IrRemoteFragment8()).getView().findViewById(R.id.btn_av).performClick();
+        View page24 = host(new IrRemoteFragment24()).getView(), page26 = host(new IrRemoteFragment26()).getView();
+        for (int key : new int[]{R.id.mute, R.id.btn_two}) {
+            page24.findViewById(key).performClick();
+            page26.findViewById(key).performClick();
+        }
+        page26.findViewById(R.id.button_up).performClick();
+        page26.findViewById(R.id.button_right).performClick();
+        assertEquals(8, ShadowIrEmitter.sent.size());
+        for (String burst : ShadowIrEmitter.sent) {
+            for (String value : burst.split(",")) assertTrue(burst, Integer.parseInt(value) > 0);
+        }
+    }
+
+    @Test
     public void prontoWordsBecomeCarrierAndMicroseconds() {
         RemoteControlFragment31 page = new RemoteControlFragment31();
         // carrier word 0x6D: 1e6 / (109 * 0.241246) Hz; each later word counts periods of 109 * 0.241246 us
