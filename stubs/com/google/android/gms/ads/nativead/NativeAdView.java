@@ -33,6 +33,10 @@ public class NativeAdView extends FrameLayout {
         return headlineView;
     }
 
+    public void setBodyView(View view) {
+        bodyView = view;
+    }
+
     public View getBodyView() {
         return bodyView;
     }
@@ -51,6 +55,10 @@ public class NativeAdView extends FrameLayout {
 
     public View getIconView() {
         return iconView;
+    }
+
+    public void setAdvertiserView(View view) {
+        advertiserView = view;
     }
 
     public View getAdvertiserView() {

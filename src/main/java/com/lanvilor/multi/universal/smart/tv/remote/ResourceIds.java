@@ -13,6 +13,8 @@ public abstract class ResourceIds {
     public static final int AD_HEADLINE;
     public static final int AD_CALL_TO_ACTION;
     public static final int AD_ICON;
+    public static final int AD_BODY;
+    public static final int AD_ADVERTISER;
 
     static {
         IC_APP = R.id.ic_app;
@@ -23,5 +25,7 @@ public abstract class ResourceIds {
         AD_HEADLINE = R.id.ad_headline;
         AD_CALL_TO_ACTION = R.id.ad_call_to_action;
         AD_ICON = R.id.ad_app_icon;
+        AD_BODY = R.id.ad_body;
+        AD_ADVERTISER = R.id.ad_advertiser;
     }
 }

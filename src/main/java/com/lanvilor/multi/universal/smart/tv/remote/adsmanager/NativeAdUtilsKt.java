@@ -78,6 +78,8 @@ public abstract class NativeAdUtilsKt {
         nativeAdView.setHeadlineView((TextView) nativeAdView.findViewById(ResourceIds.AD_HEADLINE));
         nativeAdView.setCallToActionView((AppCompatButton) nativeAdView.findViewById(ResourceIds.AD_CALL_TO_ACTION));
         nativeAdView.setIconView((ImageView) nativeAdView.findViewById(ResourceIds.AD_ICON));
+        nativeAdView.setBodyView((TextView) nativeAdView.findViewById(ResourceIds.AD_BODY));
+        nativeAdView.setAdvertiserView((TextView) nativeAdView.findViewById(ResourceIds.AD_ADVERTISER));
         View headlineView = nativeAdView.getHeadlineView();
         TextView headlineText = headlineView instanceof TextView ? (TextView) headlineView : null;
         if (headlineText != null) {
